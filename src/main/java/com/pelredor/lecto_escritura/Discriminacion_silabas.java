@@ -104,7 +104,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
         // The action bar stays hidden while the instructions play, and the round only starts after
         // 3000 ms.
         if (primeraejecucion == 0){
-        	getActionBar().hide();
+        	getSupportActionBar().hide();
             Toast.makeText(this, "Pulsa sobre la sílaba que vas a escuchar",
                     Toast.LENGTH_LONG).show();
         	MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.instrucc_discsil_primeraejec);
@@ -112,7 +112,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
         	Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                	getActionBar().show();
+                	getSupportActionBar().show();
                 	iniciaActividad();
                 }
             }, 3000);
@@ -460,7 +460,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	
 			    	// Hides the menu during the applause so the user cannot navigate away before
 			    	// the next round starts.
-			    	getActionBar().hide();
+			    	getSupportActionBar().hide();
 			    	
 			    	// The next round starts only when the applause finishes. The colour mode, the
 			    	// rotated target, the flag and the count are carried over, and
@@ -510,7 +510,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.aplauso);
 			    	loc.start();
 			    	
-			    	getActionBar().hide();
+			    	getSupportActionBar().hide();
 			    	
 			    	loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer loc) {
@@ -555,7 +555,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.aplauso);
 			    	loc.start();
 			    	
-			    	getActionBar().hide();
+			    	getSupportActionBar().hide();
 			    	
 			    	loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer loc) {

@@ -87,7 +87,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
             iv_pictograma.setVisibility(View.INVISIBLE);
             // On the first screen of a pass, the picture and the action bar stay hidden while the
             // instructions play. The round starts only after the delay below.
-            getActionBar().hide();
+            getSupportActionBar().hide();
             Toast.makeText(this, "Pulsa sobre la sílaba que vas a escuchar", Toast.LENGTH_LONG).show();
             //instrucciones de la primera ejecución
             MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.instrucc_discsil_primeraejec);
@@ -99,7 +99,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 @Override
                 public void run() {
                     // mostrar la barra de acción
-                    getActionBar().show();
+                    getSupportActionBar().show();
                     // mostrar el picto
                     iv_pictograma.setVisibility(View.VISIBLE);
                     iniciaActividad();
@@ -700,7 +700,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     silabaDA_palabra3.setEnabled(false);
 
                     // ocultar la barra de acción
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     // sonido de aplauso
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.aplauso);
@@ -774,7 +774,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     silabaDA_palabra3.setEnabled(false);
 
                     // ocultar la barra de acción
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     // sonido de aplauso
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.aplauso);
@@ -843,7 +843,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     silabaDA_palabra3.setEnabled(false);
 
                     // ocultar la barra de acción
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     // sonido de aplauso
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.aplauso);

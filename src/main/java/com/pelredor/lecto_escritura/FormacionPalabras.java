@@ -311,7 +311,7 @@ public class FormacionPalabras extends ActionBarActivity {
                     // Inabilito el campo de texto para que no pueda modificarse una vez tenga la palabra bien escrita.
                     et_palabra.setEnabled(false);
                     // Oculto los ActionBar para que no se pueda hacer nada mientras suena el aplauso.
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
                     loc.start();
 
 

@@ -329,7 +329,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                     bot_silaba3.setVisibility(v.INVISIBLE);
                     bot_silaba4.setVisibility(v.INVISIBLE);
                     bot_silaba5.setVisibility(v.INVISIBLE);
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
                     //Reproducimos el aplauso y ocultamos el botón pulsado
                     loc.start(); bot_modelo1.setVisibility(v.INVISIBLE);
                 }
@@ -372,7 +372,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                             finish();
                         }
                     });
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
                     bot_silaba1.setVisibility(View.INVISIBLE);
                     bot_silaba2.setVisibility(View.INVISIBLE);
                     bot_silaba3.setVisibility(View.INVISIBLE);
@@ -417,7 +417,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                             finish();
                         }
                     });
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
                     bot_silaba1.setVisibility(v.INVISIBLE);
                     bot_silaba2.setVisibility(v.INVISIBLE);
                     bot_silaba3.setVisibility(v.INVISIBLE);

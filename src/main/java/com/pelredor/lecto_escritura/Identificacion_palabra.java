@@ -1101,7 +1101,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
 
                     // Hides the bar, and with it the menu items, while the applause plays.
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_palabras,R.raw.aplauso);
                     loc.start();
@@ -1179,7 +1179,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                     tv_3.setEnabled(false);
 
 
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_palabras,R.raw.aplauso);
                     loc.start();
@@ -1251,7 +1251,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                     tv_3.setEnabled(false);
 
 
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_palabras,R.raw.aplauso);
                     loc.start();

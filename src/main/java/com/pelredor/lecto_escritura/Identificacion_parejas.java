@@ -774,7 +774,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 							});
 							
 							// Oculta el action bar
-							getActionBar().hide();
+							getSupportActionBar().hide();
 
 							loc.start();
 					

@@ -427,7 +427,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		bot_1.setEnabled(false); //********para que una vez pulsado se desactiven todos los botones
 	    		bot_2.setEnabled(false);
 	    		bot_3.setEnabled(false);
-	    		getActionBar().hide(); //******** oculto la action_bar
+	    		getSupportActionBar().hide(); //******** oculto la action_bar
 	    		loc.start();
 	    	}
 	    	else {
@@ -472,7 +472,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		bot_1.setEnabled(false);
 	    		bot_2.setEnabled(false);
 	    		bot_3.setEnabled(false);
-	    		getActionBar().hide();
+	    		getSupportActionBar().hide();
 	    		loc.start();
 	    	}
 	    	else {
@@ -515,7 +515,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		bot_1.setEnabled(false);
 	    		bot_2.setEnabled(false);
 	    		bot_3.setEnabled(false);
-	    		getActionBar().hide();
+	    		getSupportActionBar().hide();
 	    		loc.start();
 	    	}
 	    	else {

@@ -38,7 +38,7 @@ import android.widget.Toast;
 		// tree to search and return null.
 		setContentView(R.layout.activity_main);
                           // Show the Up button in the action bar.
-		getActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(R.string.title_activity_main);
 		getSupportActionBar().setHomeButtonEnabled(false);
                           // The application context lives as long as the process, so keeping it in

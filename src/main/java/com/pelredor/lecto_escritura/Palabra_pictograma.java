@@ -442,7 +442,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     tv_palabra0.setEnabled(false);
                     tv_palabra1.setVisibility(View.INVISIBLE);
                     tv_palabra2.setVisibility(View.INVISIBLE);
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.aplauso);
                     loc.start();
@@ -484,7 +484,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     tv_palabra0.setVisibility(View.INVISIBLE);
                     tv_palabra1.setEnabled(false);
                     tv_palabra2.setVisibility(View.INVISIBLE);
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.aplauso);
                     loc.start();
@@ -524,7 +524,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     tv_palabra0.setVisibility(View.INVISIBLE);
                     tv_palabra1.setVisibility(View.INVISIBLE);
                     tv_palabra2.setEnabled(false);
-                    getActionBar().hide();
+                    getSupportActionBar().hide();
 
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.aplauso);
                     loc.start();

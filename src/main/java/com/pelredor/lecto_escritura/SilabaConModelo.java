@@ -173,7 +173,7 @@ public class SilabaConModelo extends ActionBarActivity {
                     // another player and another relaunch.
                     bt_hecho.setEnabled(false); // Desabilitar el boton
                     et_sil_c_modelo.setEnabled(false); // Deshabilitamos el editText
-                    getActionBar().hide(); //Deshabilitamos la ActionBar
+                    getSupportActionBar().hide(); //Deshabilitamos la ActionBar
                     loc_aplauso.start(); //Reproducimos el sonido
                 } else {
                     /* Con estas lineas conseguimos que al pulsar el boton de hecho, parpadee por un

@@ -497,7 +497,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 					if (silaba_3!= null && silaba_3.equals(silaba)){
 						et_3.setEnabled(false);
 					}
-					getActionBar().hide();
+					getSupportActionBar().hide();
 					
 	            	loc.start();
 				}else{

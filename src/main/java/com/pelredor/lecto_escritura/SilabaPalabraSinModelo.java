@@ -464,7 +464,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 						et_3.setEnabled(false);
 					}
 					
-					getActionBar().hide();
+					getSupportActionBar().hide();
 					aplauso.start();
 				}
 				else{

@@ -66,7 +66,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 			et_sil_s_modelo.setEnabled(false);
 			
 			
-			getActionBar().hide();
+			getSupportActionBar().hide();
 						
 			Toast toast_sil_s_mod = Toast.makeText(cntx_silaba_sin_modelo,
                     "Escribe con el teclado la sílaba que vas a escuchar y pulsa el botón HECHO",
@@ -85,7 +85,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 			@Override
 			public void run() {
 			et_sil_s_modelo.setEnabled(true);
-			getActionBar().show();
+			getSupportActionBar().show();
 			iniciaActividad();			
 			}}, 5000);
 		}else {
@@ -384,7 +384,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 						// and restart.
 						bt_hecho.setEnabled(false);
 						et_sil_s_modelo.setEnabled(false);
-						getActionBar().hide();
+						getSupportActionBar().hide();
 						loc.start();
 				
 				}else{
