@@ -416,7 +416,8 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    		silabas[3] = "RO_S";
 			    		silabas[4] = "RU_S";
 				    }
-			    	id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());				    				    	
+			    	if(!silabas[vocal].equals("DO")) id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
+			    	else id_textview = getResources().getIdentifier("do_mp3", "raw", getPackageName());
 			    	loc = MediaPlayer.create(cntx_disc_silabas, id_textview);
 				    loc.start();
 			    	

@@ -192,7 +192,8 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     }
 
                     //cargar pronunciación de la sílaba
-                    id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
+                    if(!silabas[vocal].equals("DO")) id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
+                    else id_textview = getResources().getIdentifier("do_mp3", "raw", getPackageName());
                     // The raw resource is the syllable in lower case, for example "CE" becomes
                     // "ce", so every syllable needs an audio file under that name.
                     loc = MediaPlayer.create(cntx_disc_silabas_palabra, id_textview);

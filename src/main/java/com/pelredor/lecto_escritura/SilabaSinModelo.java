@@ -338,7 +338,8 @@ public class SilabaSinModelo extends ActionBarActivity{
 				cuenta ++;
 				modelo = silabas[vocal];
 						
-				id_locucion = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());		
+				if(!silabas[vocal].equals("DO")) id_locucion = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
+				else id_locucion = getResources().getIdentifier("do_mp3", "raw", getPackageName());
 				
 				loc = MediaPlayer.create(this, id_locucion);
 				loc.start();

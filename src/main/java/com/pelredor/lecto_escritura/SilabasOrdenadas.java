@@ -137,9 +137,10 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
                 });
 
-                // From here on the silaba_I field refers to the Silaba_O view, the same view
-                // silaba_O still refers to.
+                // From here on the silaba_I field refers to the Silaba_O view, and silaba_O to the
+                // hidden Silaba_I view, so the colour step paints this visible button yellow.
                 silaba_I = (Button) findViewById(R.id.Silaba_O);
+                silaba_O = (Button) findViewById(R.id.Silaba_I);
                 silaba_I.setText(silabas[2]);
                 silaba_I.setOnClickListener(new View.OnClickListener() {
 
@@ -262,7 +263,8 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
         // Only the "color" mode gets per-vowel colours; any other value leaves the default text
         // colour. Where two fields point to the same view, the later Verde call overrides
-        // Amarillo, so the shared centre button ends up green.
+        // Amarillo, so the centre button of the three-syllable groups, which shows the O
+        // syllable, ends up green.
         if (color.equals("color")) {
             silaba_A.setTextColor(getResources().getColor(R.color.Rojo));
             silaba_E.setTextColor(getResources().getColor(R.color.Azul));
