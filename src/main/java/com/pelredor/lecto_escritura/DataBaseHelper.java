@@ -51,11 +51,12 @@ public class DataBaseHelper {
 	}
 
 	/**
-	 * Abre la base de datos y devuelve la fila de la sílaba dada; el cursor queda vacío si no existe.
+	 * Abre la base de datos, si no lo está ya, y devuelve la fila de la sílaba dada; el cursor queda vacío si no existe.
 	 */
 	public Cursor getRecord(String silaba) {
-		db = SQLiteDatabase.openDatabase(contexto.getDatabasePath(DB_NAME).getPath(), null,
-				SQLiteDatabase.OPEN_READONLY);
+		if (db == null || !db.isOpen())
+			db = SQLiteDatabase.openDatabase(contexto.getDatabasePath(DB_NAME).getPath(), null,
+					SQLiteDatabase.OPEN_READONLY);
 		return db.query(TABLA, null, "silaba = ?", new String[] { silaba }, null, null, null);
 	}
 
