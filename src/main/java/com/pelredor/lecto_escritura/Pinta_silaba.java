@@ -586,8 +586,8 @@ public class Pinta_silaba extends ActionBarActivity {
 		        finish();
 		        return true;
 		        
-		    // Relaunches this same activity with vocal + 1 and the current iniciado and cuenta.
-		    // The wrap to 0 and the end-of-round check happen in the next onCreate.
+		    // Relaunches this same activity with vocal + 1 and the current iniciado and cuenta, and
+		    // finishes this one. The wrap to 0 and the end-of-round check happen in the next onCreate.
 		    case R.id.action_hecho:
 		    	Intent intent_hecho = new Intent(this, Pinta_silaba.class);
 		        intent_hecho.putExtra("letra_grupo", letra);
@@ -596,6 +596,7 @@ public class Pinta_silaba extends ActionBarActivity {
 		    	intent_hecho.putExtra("iniciado", iniciado); //envia indicador de no ser la primera vez
 		    	intent_hecho.putExtra("cuenta", cuenta);
 		        startActivity(intent_hecho);
+		        finish(); // para que no se apile
 		        return true;
 		        
 	        case R.id.action_borrar:
