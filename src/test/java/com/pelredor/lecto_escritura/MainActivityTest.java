@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest extends Prueba {
 
 	@Test
-	public void cadaBotonAbreSuGrupo() {
+	public void unBotonAbreSuGrupo() {
 		MainActivity main = abre(MainActivity.class);
 		assertTrue(main.getSupportActionBar().isShowing());
 		pulsa(main, R.id.boton_ENIE);
