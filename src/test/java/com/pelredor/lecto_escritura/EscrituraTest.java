@@ -76,25 +76,11 @@ public class EscrituraTest extends Prueba {
 		siguiente(a, SilabaConModelo.class);
 	}
 
-	private void escribe(android.app.Activity a, int campo, int hecho, String texto) {
-		((EditText) a.findViewById(campo)).setText(texto);
-		pulsa(a, hecho);
-	}
-
 	@Test
 	public void copiaLaSilaba() {
 		SilabaConModelo a = abre(SilabaConModelo.class, "letra_grupo", "R suave", "vocal", 2, "iniciado", 1);
 		assertEquals("RI", ((TextView) a.findViewById(R.id.sil_c_modelo)).getText().toString());
-		escribe(a, R.id.et_sil_c_mod, R.id.bt_sil_c_mod, "");
-		assertEquals(sonido(R.raw.error), ultimoSonido());
-		assertEquals(R.drawable.boton_error, fondo(a.findViewById(R.id.bt_sil_c_mod)));
-		espera(1500);
-		assertEquals(R.drawable.forma_boton_presentacion, fondo(a.findViewById(R.id.bt_sil_c_mod)));
-		escribe(a, R.id.et_sil_c_mod, R.id.bt_sil_c_mod, "-RI");
-		assertEquals(sonido(R.raw.error), ultimoSonido());
-		escribe(a, R.id.et_sil_c_mod, R.id.bt_sil_c_mod, "RI");
-		assertEquals(sonido(R.raw.aplauso), ultimoSonido());
-		espera(200);
+		malYBien(a, (EditText) a.findViewById(R.id.et_sil_c_mod), R.id.bt_sil_c_mod, "-RI", "RI");
 		Intent otra = siguiente(a, SilabaConModelo.class);
 		assertEquals(3, otra.getIntExtra("vocal", -1));
 		assertEquals(1, otra.getIntExtra("cuenta", -1));
@@ -119,11 +105,7 @@ public class EscrituraTest extends Prueba {
 		assertFalse(silaba.isPlaying());
 		pulsa(a, R.id.bt_escuchar);
 		assertTrue(silaba.isPlaying());
-		escribe(a, R.id.et_sil_s_mod, R.id.bt_sil_s_mod, "DA");
-		assertEquals(sonido(R.raw.error), ultimoSonido());
-		escribe(a, R.id.et_sil_s_mod, R.id.bt_sil_s_mod, "DO");
-		assertEquals(sonido(R.raw.aplauso), ultimoSonido());
-		espera(200);
+		malYBien(a, (EditText) a.findViewById(R.id.et_sil_s_mod), R.id.bt_sil_s_mod, "DA", "DO");
 		Intent otra = siguiente(a, SilabaSinModelo.class);
 		assertEquals(4, otra.getIntExtra("vocal", -1));
 		assertEquals(1, otra.getIntExtra("primeraejecucion", -1));

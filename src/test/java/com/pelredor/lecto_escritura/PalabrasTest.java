@@ -2,7 +2,6 @@ package com.pelredor.lecto_escritura;
 
 import static com.pelredor.lecto_escritura.DataBaseHelperTest.columna;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,29 +114,11 @@ public class PalabrasTest extends Prueba {
 		return hueco;
 	}
 
-	private void escribe(Activity a, EditText campo, int hecho, String texto) {
-		campo.setText(texto);
-		pulsa(a, hecho);
-	}
-
-	private void malYBien(Activity a, EditText campo, int hecho, String bien) {
-		escribe(a, campo, hecho, "");
-		assertEquals(sonido(R.raw.error), ultimoSonido());
-		assertEquals(R.drawable.boton_error, fondo(a.findViewById(hecho)));
-		espera(1500);
-		escribe(a, campo, hecho, bien + "X");
-		assertEquals(sonido(R.raw.error), ultimoSonido());
-		escribe(a, campo, hecho, bien);
-		assertEquals(sonido(R.raw.aplauso), ultimoSonido());
-		assertFalse(campo.isEnabled());
-		espera(200);
-	}
-
 	@Test
 	public void silabaPalabraConModelo() {
 		SilabaPalabraConModelo a = abre(SilabaPalabraConModelo.class, "letra_grupo", "CH", "vocal", 0, "iniciado", 1);
 		assertEquals(columna("CHA", "palabra"), ((TextView) a.findViewById(R.id.Palabra)).getText().toString());
-		malYBien(a, hueco(a, R.id.et_sil_0, R.id.et_sil_1, R.id.et_sil_2), R.id.bt_sil_pal_c_mod, "CHA");
+		malYBien(a, hueco(a, R.id.et_sil_0, R.id.et_sil_1, R.id.et_sil_2), R.id.bt_sil_pal_c_mod, "CHE", "CHA");
 		Intent otra = siguiente(a, SilabaPalabraConModelo.class);
 		assertEquals(1, otra.getIntExtra("vocal", -1));
 		assertEquals(1, otra.getIntExtra("cuenta", -1));
@@ -150,7 +131,7 @@ public class PalabrasTest extends Prueba {
 	public void silabaPalabraSinModelo() {
 		SilabaPalabraSinModelo a = abre(SilabaPalabraSinModelo.class, "letra_grupo", "R suave", "vocal", 3,
 				"iniciado", 1);
-		malYBien(a, hueco(a, R.id.et_sil_sin_0, R.id.et_sil_sin_1, R.id.et_sil_sin_2), R.id.bt_sil_pal_s_mod, "RO");
+		malYBien(a, hueco(a, R.id.et_sil_sin_0, R.id.et_sil_sin_1, R.id.et_sil_sin_2), R.id.bt_sil_pal_s_mod, "-RO", "RO");
 		assertEquals(4, siguiente(a, SilabaPalabraSinModelo.class).getIntExtra("vocal", -1));
 
 		a = abre(SilabaPalabraSinModelo.class, "letra_grupo", "R suave", "iniciado", 1, "cuenta", 5);
@@ -161,7 +142,7 @@ public class PalabrasTest extends Prueba {
 	public void formacionPalabras() {
 		FormacionPalabras a = abre(FormacionPalabras.class, "letra_grupo", "QUE QUI", "vocal", 1, "iniciado", 1);
 		malYBien(a, (EditText) a.findViewById(R.id.et_formapalabra), R.id.bt_formapalabra,
-				columna("QUI", "palabraok"));
+				columna("QUE", "palabraok"), columna("QUI", "palabraok"));
 		Intent otra = siguiente(a, FormacionPalabras.class);
 		assertEquals(2, otra.getIntExtra("vocal", -1));
 		assertEquals(1, otra.getIntExtra("cuenta", -1));

@@ -1,12 +1,14 @@
 package com.pelredor.lecto_escritura;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -88,6 +90,26 @@ public abstract class Prueba {
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(esperada.getName(), i.getComponent().getClassName());
 		return i;
+	}
+
+	/**
+	 * Answers in the field and presses HECHO: empty and wrong answers are refused with the error
+	 * look for 1.5 s, the right one plays the applause and the next round starts.
+	 */
+	protected void malYBien(Activity a, EditText campo, int hecho, String mal, String bien) {
+		for (String respuesta : new String[] {"", mal}) {
+			campo.setText(respuesta);
+			pulsa(a, hecho);
+			assertEquals(sonido(R.raw.error), ultimoSonido());
+			assertEquals(R.drawable.boton_error, fondo(a.findViewById(hecho)));
+			espera(1500);
+			assertEquals(R.drawable.forma_boton_presentacion, fondo(a.findViewById(hecho)));
+		}
+		campo.setText(bien);
+		pulsa(a, hecho);
+		assertEquals(sonido(R.raw.aplauso), ultimoSonido());
+		assertFalse(campo.isEnabled());
+		espera(200);
 	}
 
 	protected static int fondo(View v) {
