@@ -168,6 +168,7 @@ public class D_Visual extends ActionBarActivity  {
                 Toast.makeText(getBaseContext(), "Pulsa un botón para seleccionar una actividad", Toast.LENGTH_LONG).show();
                 MediaPlayer loc_help = MediaPlayer.create(cntx_disc_visual, R.raw.instruc_actividad);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 return true;
             case R.id.action_presentacion:
                 Intent intent_presentacion = new Intent(cntx_disc_visual, Presentacion.class );

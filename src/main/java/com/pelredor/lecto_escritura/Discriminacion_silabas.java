@@ -109,6 +109,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
                     Toast.LENGTH_LONG).show();
         	MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.instrucc_discsil_primeraejec);
         	loc.start();
+        	Metodos_aux.liberaAlAcabar(loc);
         	Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -231,6 +232,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
 			    	loc = MediaPlayer.create(cntx_disc_silabas, id_textview);
 			    	loc.start();
+			    	Metodos_aux.liberaAlAcabar(loc);
 				}
 		    	break;
 	    	case "CE CI": 
@@ -319,6 +321,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());				    				    	
 			    	loc = MediaPlayer.create(cntx_disc_silabas, id_textview);
 				    loc.start();
+				    Metodos_aux.liberaAlAcabar(loc);
 				}
 		    	break;
 	    	default:
@@ -420,6 +423,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	else id_textview = getResources().getIdentifier("do_mp3", "raw", getPackageName());
 			    	loc = MediaPlayer.create(cntx_disc_silabas, id_textview);
 				    loc.start();
+				    Metodos_aux.liberaAlAcabar(loc);
 			    	
 				    // Restores the displayed spellings after the audio lookup. The click listeners
 				    // compare the button text with silabas[vocal], and the buttons were filled
@@ -468,6 +472,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	// primeraejecucion=1 skips the instructions.
 			    	loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer loc) {
+							loc.release();
 							Intent intent = new Intent(cntx_disc_silabas, Discriminacion_silabas.class);
 							intent.putExtra("letra_grupo", letra);
 							if (color.equals("color")) {
@@ -494,6 +499,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 					// stay the same.
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.error);
 			    	loc.start();
+			    	Metodos_aux.liberaAlAcabar(loc);
 				}
     		}
     	});
@@ -515,6 +521,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	
 			    	loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer loc) {
+							loc.release();
 							Intent intent = new Intent(cntx_disc_silabas, Discriminacion_silabas.class);
 							intent.putExtra("letra_grupo", letra);
 							if (color.equals("color")) {
@@ -539,6 +546,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 				else {
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.error);
 			    	loc.start();
+			    	Metodos_aux.liberaAlAcabar(loc);
 				}
     		}
     	});
@@ -560,6 +568,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 			    	
 			    	loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer loc) {
+							loc.release();
 							Intent intent = new Intent(cntx_disc_silabas, Discriminacion_silabas.class);
 							intent.putExtra("letra_grupo", letra);
 							if (color.equals("color")) {
@@ -584,6 +593,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
 				else {
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.error);
 			    	loc.start();
+			    	Metodos_aux.liberaAlAcabar(loc);
 				}
     		}
     	});
@@ -612,6 +622,7 @@ public class Discriminacion_silabas extends ActionBarActivity {
                      "Toca en la sílaba que has escuchado", Toast.LENGTH_LONG).show();
         	MediaPlayer loc_help = MediaPlayer.create(cntx_disc_silabas, R.raw.instrucc_discrim_silabas);
         	loc_help.start();
+        	Metodos_aux.liberaAlAcabar(loc_help);
             return true;  
             
         case R.id.action_presentacion: 

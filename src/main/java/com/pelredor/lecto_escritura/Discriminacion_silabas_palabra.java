@@ -92,6 +92,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
             //instrucciones de la primera ejecución
             MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.instrucc_discsil_primeraejec);
             loc.start();
+            Metodos_aux.liberaAlAcabar(loc);
             Handler handler = new Handler();
             // The round, including the syllable audio, starts 4000 ms later so it follows the
             // instruction audio instead of overlapping it.
@@ -198,6 +199,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     // "ce", so every syllable needs an audio file under that name.
                     loc = MediaPlayer.create(cntx_disc_silabas_palabra, id_textview);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                     //quitar el cambio para mostrar el texto real de las sílabas
                     if (letra.equals("\u00d1")) {
@@ -310,6 +312,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
                     loc = MediaPlayer.create(cntx_disc_silabas_palabra, id_textview);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                     //sílabas tal como están guardadas en la BD
                     if (letra.equals("R suave")) {
@@ -429,6 +432,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
                     loc = MediaPlayer.create(cntx_disc_silabas_palabra, id_textview);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                     //cargar imagen de la sílaba correspondiente
                     c = myDbHelper.getRecord(silabas[vocal]);
@@ -517,6 +521,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
                     loc = MediaPlayer.create(cntx_disc_silabas_palabra, id_textview);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                     //cargar imagen de la sílaba correspondiente
                     c = myDbHelper.getRecord(silabas[vocal]);
@@ -609,6 +614,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     id_textview = getResources().getIdentifier(silabas[vocal].toLowerCase(), "raw", getPackageName());
                     loc = MediaPlayer.create(cntx_disc_silabas_palabra, id_textview);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                     //cargar imagen de la sílaba correspondiente
                     c = myDbHelper.getRecord(silabas[vocal]);
@@ -713,6 +719,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                         @Override
 
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             //cargar de nuevo esta actividad con la siguiente sílaba
                             Intent intent;
@@ -739,6 +746,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     //sonido de fallo (alarma)
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                 }
             }
@@ -784,6 +792,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                         @Override
 
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             //cargar de nuevo esta actividad con la siguiente sílaba
                             Intent intent;
@@ -808,6 +817,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     //sonido de fallo (alarma)
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                 }
             }
@@ -853,6 +863,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                         @Override
 
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             //cargar de nuevo esta actividad con la siguiente sílaba
                             Intent intent;
@@ -877,6 +888,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     //sonido de fallo (alarma)
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                 }
             }
@@ -908,6 +920,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 Toast.makeText(getBaseContext(), "Toca en la sílaba que has escuchado", Toast.LENGTH_LONG).show();
                 final MediaPlayer loc_help = MediaPlayer.create(cntx_disc_silabas_palabra, R.raw.instrucc_discrim_silabas);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 return true;
 
 

@@ -166,6 +166,7 @@ public class Escritura extends ActionBarActivity {
                 // press.
                 MediaPlayer loc_help = MediaPlayer.create(cntx_escritura, R.raw.instruc_actividad);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
 
                 back=true;
                 break;

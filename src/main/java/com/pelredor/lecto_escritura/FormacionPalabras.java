@@ -294,6 +294,7 @@ public class FormacionPalabras extends ActionBarActivity {
                     // the updated index, the start flag and the counter.
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             Intent intent_form_pal = new Intent(cntx_forma_palabras, FormacionPalabras.class);
                             intent_form_pal.putExtra("letra_grupo", letra);
@@ -319,6 +320,7 @@ public class FormacionPalabras extends ActionBarActivity {
                     bt_hecho.setBackgroundResource(R.drawable.boton_error);
                     MediaPlayer loc = MediaPlayer.create(cntx_forma_palabras, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
                         @Override
@@ -406,6 +408,7 @@ public class FormacionPalabras extends ActionBarActivity {
                 Toast.makeText(getBaseContext(), "Escribe con el teclado la palabra que corresponde al pictograma y pulsa el botón HECHO", Toast.LENGTH_LONG).show();
                 MediaPlayer loc_help = MediaPlayer.create(cntx_forma_palabras, R.raw.instruc_formacion_palabra);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
 
                 back=true;
                 break;

@@ -313,6 +313,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             Intent intent = new Intent(cntx_ident_multiple, Identificacion_multiple.class);
                             intent.putExtra("letra_grupo", letra);
                             intent.putExtra("vocal", vocal);
@@ -337,6 +338,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                     //Sonido de botón pulsado
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.boton_pulsado);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                     //Tras 1500 ms ocultamos el botón pulsado
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -363,6 +365,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             Intent intent = new Intent(cntx_ident_multiple, Identificacion_multiple.class);
                             intent.putExtra("letra_grupo", letra);
                             intent.putExtra("vocal", vocal);
@@ -384,6 +387,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 else {
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.boton_pulsado);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
@@ -408,6 +412,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             Intent intent = new Intent(cntx_ident_multiple, Identificacion_multiple.class);
                             intent.putExtra("letra_grupo", letra);
                             intent.putExtra("vocal", vocal);
@@ -429,6 +434,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 else {
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.boton_pulsado);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
@@ -447,6 +453,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 bot_silaba1.setBackgroundResource(R.drawable.boton_error);
                 final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
+                Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
                 //Tras 1500 ms restauramos el fondo del botón.
                 handler.postDelayed(new Runnable() {
@@ -468,6 +475,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 final MediaPlayer loc;
                 loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
+                Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -486,6 +494,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 final MediaPlayer loc;
                 loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
+                Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -505,6 +514,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 final MediaPlayer loc;
                 loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
+                Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -524,6 +534,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 final MediaPlayer loc;
                 loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
+                Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -558,6 +569,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 Toast.makeText(getBaseContext(), "Pulsa todos los botones que son iguales al modelo", Toast.LENGTH_LONG).show();
                 final MediaPlayer loc_help = MediaPlayer.create(cntx_ident_multiple, R.raw.instruc_id_multiple);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 return true;
             case R.id.action_presentacion:
                 Intent intent_presentacion = new Intent(cntx_ident_multiple, Presentacion.class);

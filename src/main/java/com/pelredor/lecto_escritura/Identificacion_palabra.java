@@ -1110,6 +1110,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             Intent intent;
 
@@ -1145,6 +1146,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                     // the buttons stay enabled.
                     MediaPlayer loc = MediaPlayer.create(cntx_ident_palabras, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                 }
             }
@@ -1187,6 +1189,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             Intent intent;
 
@@ -1217,6 +1220,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                     MediaPlayer loc = MediaPlayer.create(cntx_ident_palabras, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                 }
             }
@@ -1259,6 +1263,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer loc) {
+                            loc.release();
 
                             Intent intent;
 
@@ -1289,6 +1294,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                     MediaPlayer loc = MediaPlayer.create(cntx_ident_palabras, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
 
                 }
             }
@@ -1319,6 +1325,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                 Toast.makeText(getBaseContext(), "Toca en la palabra, la sílaba mostrada en la parte superior", Toast.LENGTH_LONG).show();
                 loc_help = MediaPlayer.create(cntx_ident_palabras, R.raw.instrucc_silabas_palabras);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 return true;
 
             // Menu jumps always open the target in colour and carry only the group, so this pass's

@@ -594,6 +594,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 
             MediaPlayer loc_help = MediaPlayer.create(cntx_ident_parejas, R.raw.instrucc_silabas_parejas);
             loc_help.start();
+            Metodos_aux.liberaAlAcabar(loc_help);
             return true;
 
 		} else if (id == R.id.action_back) {
@@ -758,6 +759,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 							loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 								@Override
 								public void onCompletion(MediaPlayer loc) {
+									loc.release();
 									Intent intent = null;
 										
 									intent = new Intent(cntx_ident_parejas, Identificacion_parejas.class);
@@ -790,6 +792,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 							// then the syllable.
 							MediaPlayer loc = MediaPlayer.create(cntx_ident_parejas, R.raw.boton_pulsado);
 							loc.start();
+							Metodos_aux.liberaAlAcabar(loc);
 			
 							// Establece la locución de la sílaba.
 							locucion_silaba(texto_dest);							
@@ -804,6 +807,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 				
 						MediaPlayer loc = MediaPlayer.create(cntx_ident_parejas, R.raw.error);
 						loc.start();
+						Metodos_aux.liberaAlAcabar(loc);
                     }
 
                     break;
@@ -887,6 +891,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 				MediaPlayer loc = MediaPlayer.create(cntx_ident_parejas, id_boton);
 							
 				loc.start();
+				Metodos_aux.liberaAlAcabar(loc);
 		}
     }
 }

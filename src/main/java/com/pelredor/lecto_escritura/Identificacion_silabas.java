@@ -405,6 +405,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    			@Override
 					//********  el onCompletion lo he usado para lanzar la actividad correcta al final de sonar los aplausos
 	    			public void onCompletion(MediaPlayer loc) {
+	    				loc.release();
 	    				Intent intent=new Intent(cntx_identificacion_silabas, Identificacion_silabas.class);
 	    				intent.putExtra("letra_grupo", letra);	    				
 						if (color.equals("color")) intent.putExtra("color", "color");
@@ -436,6 +437,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		bot_1.setBackgroundResource(R.drawable.boton_error);
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.error);
 	    		loc.start();
+	    		Metodos_aux.liberaAlAcabar(loc);
     			Handler handler = new Handler();
     			handler.postDelayed(new Runnable() {
     				@Override
@@ -455,6 +457,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.aplauso);
 	    		loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					public void onCompletion(MediaPlayer mp) {
+						mp.release();
 						Intent intent=new Intent(cntx_identificacion_silabas, Identificacion_silabas.class);
 						intent.putExtra("letra_grupo", letra);	    				
 						if (color.equals("color")) intent.putExtra("color", "color");
@@ -479,6 +482,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		bot_2.setBackgroundResource(R.drawable.boton_error);
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.error);
 	    		loc.start();
+	    		Metodos_aux.liberaAlAcabar(loc);
     			Handler handler = new Handler();
     			handler.postDelayed(new Runnable() {			
 					public void run() {
@@ -498,6 +502,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	    			@Override
 					public void onCompletion(MediaPlayer mp) {
+	    				mp.release();
 	    				Intent intent=new Intent(cntx_identificacion_silabas, Identificacion_silabas.class);
 	    				intent.putExtra("letra_grupo", letra);	    				
 						if (color.equals("color")) intent.putExtra("color", "color");
@@ -522,6 +527,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    		bot_3.setBackgroundResource(R.drawable.boton_error);
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.error);
 	    		loc.start();
+	    		Metodos_aux.liberaAlAcabar(loc);
     			Handler handler = new Handler();
     			handler.postDelayed(new Runnable() {
     				@Override
@@ -550,6 +556,7 @@ public class Identificacion_silabas extends ActionBarActivity {
             	 
             	 MediaPlayer loc_help = MediaPlayer.create(cntx_identificacion_silabas, R.raw.instruc_id_silaba_vert_horiz);
      			 loc_help.start();
+     			 Metodos_aux.liberaAlAcabar(loc_help);
 			     return true;
             case R.id.action_presentacion:                
                  Intent intent_presentacion = new Intent(cntx_identificacion_silabas, Presentacion.class);

@@ -116,6 +116,7 @@ public class Lectura extends ActionBarActivity {
                         Toast.LENGTH_LONG).show();
                 MediaPlayer loc_help = MediaPlayer.create(cntx_lectura, R.raw.instruc_actividad);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 back=true;
                 break;
         }

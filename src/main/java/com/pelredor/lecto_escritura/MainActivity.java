@@ -556,6 +556,7 @@ import android.widget.Toast;
 			// directly. A fresh player is created on every press of the help item.
 			MediaPlayer loc_help=MediaPlayer.create(cntx_main, R.raw.instruc_main);
 			loc_help.start();
+			Metodos_aux.liberaAlAcabar(loc_help);
 			val_ret=true;
 		}
 		/* Caso selección de créditos */

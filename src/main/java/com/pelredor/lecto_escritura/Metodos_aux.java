@@ -1,5 +1,7 @@
 package com.pelredor.lecto_escritura;
 
+import android.media.MediaPlayer;
+
 import java.util.Random;
 
 /**
@@ -145,5 +147,20 @@ public static int generaAleatorio(int base){
 	Random r = new Random();
 	  int num_aleatorio = r.nextInt(base);
 	  return num_aleatorio;
+}
+
+/**
+* Este método hace que el reproductor se libere cuando acaba su sonido, para los sonidos que
+* se tocan una vez y no se vuelven a usar.
+* 
+* @param <mp> Reproductor ya creado con MediaPlayer.create.
+* 
+* */
+public static void liberaAlAcabar(MediaPlayer mp){
+	mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	});
 }
 }

@@ -452,6 +452,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             Intent intent = new Intent(cntx_disc_palabra_picto, Palabra_pictograma.class);
                             intent.putExtra("letra_grupo", letra);
                             intent.putExtra("vocal",vocal);
@@ -468,6 +469,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     // same round can be tried again.
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                 }
             }
         });
@@ -491,6 +493,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             Intent intent = new Intent(cntx_disc_palabra_picto, Palabra_pictograma.class);
                             intent.putExtra("letra_grupo", letra);
                             intent.putExtra("vocal",vocal);
@@ -507,6 +510,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                 else{
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                 }
             }
         });
@@ -531,6 +535,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                     loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             Intent intent = new Intent(cntx_disc_palabra_picto, Palabra_pictograma.class);
                             intent.putExtra("letra_grupo", letra);
                             intent.putExtra("vocal",vocal);
@@ -545,6 +550,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                 else{
                     MediaPlayer loc = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.error);
                     loc.start();
+                    Metodos_aux.liberaAlAcabar(loc);
                 }
             }
         });
@@ -573,6 +579,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                 // Each tap on help creates and starts a new player.
                 final MediaPlayer loc_help = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.instrucc_palabra_picto);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 return true;
             case R.id.action_presentacion:
                 // Lo que se tiene que hacer cuando se pulsa el botón para ir a la actividad de presentacion

@@ -537,6 +537,7 @@ public class Pinta_silaba extends ActionBarActivity {
         		Toast.makeText(getBaseContext(), "Sigue la forma de las letras con el dedo y finaliza pulsando sobre \"HECHO\"", Toast.LENGTH_LONG).show();
         		MediaPlayer loc_help = MediaPlayer.create(Pinta_silaba.this, R.raw.instruc_pinta_silaba);
         		loc_help.start();
+        		Metodos_aux.liberaAlAcabar(loc_help);
 	            return true;
 
 	        case R.id.action_presentacion:

@@ -98,6 +98,7 @@ public class Presentacion extends ActionBarActivity {
         		
         		MediaPlayer loc_help = MediaPlayer.create(cntx_presentacion, R.raw.instruc_actividad);
         		loc_help.start();
+        		Metodos_aux.liberaAlAcabar(loc_help);
 		        return true;
 		        
 	        case R.id.action_presentacion:

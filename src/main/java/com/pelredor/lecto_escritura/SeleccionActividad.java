@@ -99,6 +99,7 @@ public class SeleccionActividad extends ActionBarActivity {
         // Plays the spoken instructions alongside the toast each time help is tapped.
         MediaPlayer loc_help = MediaPlayer.create(cntx_selec_actividad, R.raw.instruc_selec_actividad);
         loc_help.start();
+        Metodos_aux.liberaAlAcabar(loc_help);
 
 		return true;		  
         }

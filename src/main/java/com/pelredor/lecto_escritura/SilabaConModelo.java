@@ -158,6 +158,7 @@ public class SilabaConModelo extends ActionBarActivity {
                     /* Intent para poder pasar de vuelta al activity que corresponda*/
                     loc_aplauso.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             // The relaunch waits for the applause to finish. A new instance starts
                             // with fresh fields, so all state travels in the extras.
                             Intent intent_back = new Intent(cntx_silaba_con_modelo, SilabaConModelo.class);
@@ -181,6 +182,7 @@ public class SilabaConModelo extends ActionBarActivity {
                     bt_hecho.setBackgroundResource(R.drawable.boton_error);
                     MediaPlayer loc_error = MediaPlayer.create(cntx_silaba_con_modelo, R.raw.error);
                     loc_error.start();
+                    Metodos_aux.liberaAlAcabar(loc_error);
                     // Restores the normal button background 1500 ms after the error colour is set.
                     Handler handler = new Handler();
                     handler.postDelayed(
@@ -216,6 +218,7 @@ public class SilabaConModelo extends ActionBarActivity {
                 Toast.makeText(getBaseContext(), "Escribe la s\u00edlaba con el teclado y pulsa el bot\u00f3n HECHO", Toast.LENGTH_LONG).show();
                 MediaPlayer loc_help = MediaPlayer.create(cntx_silaba_con_modelo, R.raw.instruc_silab_con_modelo);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
                 break;
             case R.id.action_presentacion:
                 Intent intent_presentacion = new Intent(cntx_silaba_con_modelo, Presentacion.class);

@@ -475,6 +475,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 	            	final MediaPlayer loc = MediaPlayer.create(cntx_silaba_palabras_con_modelo, R.raw.aplauso);
 	            	loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	            		public void onCompletion(MediaPlayer mp) {
+	        				mp.release();
 	        				Intent intent = new Intent(cntx_silaba_palabras_con_modelo, SilabaPalabraConModelo.class);
 	        				intent.putExtra("letra_grupo", letra);
 	        				intent.putExtra("vocal", vocal);
@@ -505,6 +506,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 					
 					final MediaPlayer loc = MediaPlayer.create(cntx_silaba_palabras_con_modelo, R.raw.error);
 	            	loc.start();
+	            	Metodos_aux.liberaAlAcabar(loc);
 	            	
 	            	// Shows the error background for 1500 ms, then restores the normal one. The
 	            	// input stays editable so the user can retry.
@@ -542,6 +544,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 			Toast.makeText(getBaseContext(), "Escribe con el teclado la sílaba que falta y pulsa el botón HECHO", Toast.LENGTH_LONG).show();
 			loc_help = MediaPlayer.create(cntx_silaba_palabras_con_modelo, R.raw.instruc_silab_palabra_con_modelo);
 			loc_help.start();
+			Metodos_aux.liberaAlAcabar(loc_help);
 			break;
 		case R.id.action_presentacion:
 			// Every jump to another exercise passes the letter group and drops vocal, iniciado and

@@ -440,6 +440,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 					// full before this activity closes.
 					aplauso.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer mp) {
+							mp.release();
 							Intent intent=new Intent(cntx_silaba_palabras_sin_modelo, SilabaPalabraSinModelo.class);
 							intent.putExtra("letra_grupo", letra);
 							// Pasamos el estado del ejercicio a la siguiente sílaba.
@@ -471,6 +472,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 					bt_hecho.setBackgroundResource(R.drawable.boton_error);
 					MediaPlayer error = MediaPlayer.create(cntx_silaba_palabras_sin_modelo, R.raw.error);
 					error.start();
+					Metodos_aux.liberaAlAcabar(error);
 					Handler handler = new Handler();
 					// The error colour stays for 1500 ms, then the button returns to its normal
 					// look.
@@ -518,6 +520,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 			Toast.makeText(getBaseContext(), "Escribe con el teclado la sílaba que falta y pulsa el botón HECHO", Toast.LENGTH_LONG).show();
 			loc_help = MediaPlayer.create(cntx_silaba_palabras_sin_modelo, R.raw.instruc_silab_palabra_con_modelo);
 			loc_help.start();
+			Metodos_aux.liberaAlAcabar(loc_help);
 			break;
 		case R.id.action_presentacion:
 			intent_presentacion = new Intent(cntx_silaba_palabras_sin_modelo, Presentacion.class);

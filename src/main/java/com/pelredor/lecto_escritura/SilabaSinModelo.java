@@ -77,6 +77,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 		// syllable, never this instruction.
 		MediaPlayer loc = MediaPlayer.create(cntx_silaba_sin_modelo, R.raw.instrucc_silaba_sin_modelo);
 		loc.start();			
+		Metodos_aux.liberaAlAcabar(loc);
 			
 		Handler h=new Handler();
 		
@@ -368,6 +369,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 						loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							@Override
 							public void onCompletion(MediaPlayer loc) {
+							loc.release();
 							//reiniciar actividad
 							Intent i = new Intent(cntx_silaba_sin_modelo, SilabaSinModelo.class);
 							//pasamos letra_grupo, vocal, iniciado y cuenta para continuar la serie
@@ -396,6 +398,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 					// reproducir sonido error
 					MediaPlayer loc = MediaPlayer.create(cntx_silaba_sin_modelo, R.raw.error);					
 					loc.start();
+					Metodos_aux.liberaAlAcabar(loc);
 					
 					Handler h=new Handler();
 					h.postDelayed(new Runnable() {
@@ -422,6 +425,13 @@ public class SilabaSinModelo extends ActionBarActivity{
 	}
 	
 	
+	// The syllable's player stays for the listen button, so it is released when the screen goes.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loc != null) loc.release();
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
@@ -450,6 +460,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 			
 			MediaPlayer loc = MediaPlayer.create(cntx_silaba_sin_modelo, R.raw.instrucc_silaba_sin_modelo);
 			loc.start();
+			Metodos_aux.liberaAlAcabar(loc);
 	
 			return true;
 			

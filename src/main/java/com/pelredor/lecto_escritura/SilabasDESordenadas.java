@@ -117,6 +117,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 				id_boton = getResources().getIdentifier(silabas[0].toLowerCase(), "raw", getPackageName());
 				MediaPlayer loc_A = MediaPlayer.create(cntx_silabasdesordenadas, id_boton);
 				loc_A.start();				
+				Metodos_aux.liberaAlAcabar(loc_A);
 			}
 		});
 		
@@ -127,6 +128,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 				id_boton = getResources().getIdentifier(silabas[1].toLowerCase(), "raw", getPackageName());
 				MediaPlayer loc_E = MediaPlayer.create(cntx_silabasdesordenadas, id_boton);
 				loc_E.start();				
+				Metodos_aux.liberaAlAcabar(loc_E);
 			}
 		});
     
@@ -138,6 +140,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 				id_boton = getResources().getIdentifier(silabas[2].toLowerCase(), "raw", getPackageName());
 				MediaPlayer loc_I = MediaPlayer.create(cntx_silabasdesordenadas, id_boton);
 				loc_I.start();				
+				Metodos_aux.liberaAlAcabar(loc_I);
 			}
 		});
        
@@ -152,6 +155,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 				else id_boton = getResources().getIdentifier("do_mp3", "raw", getPackageName());
 				MediaPlayer loc_O = MediaPlayer.create(cntx_silabasdesordenadas, id_boton);
 				loc_O.start();				
+				Metodos_aux.liberaAlAcabar(loc_O);
 			}
 		});
       
@@ -163,6 +167,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 				id_boton = getResources().getIdentifier(silabas[4].toLowerCase(), "raw", getPackageName());
 				MediaPlayer loc_U = MediaPlayer.create(cntx_silabasdesordenadas, id_boton);
 				loc_U.start();				
+				Metodos_aux.liberaAlAcabar(loc_U);
 			}
 		});
      
@@ -195,6 +200,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 			
 			MediaPlayer loc_help = MediaPlayer.create(cntx_silabasdesordenadas, R.raw.instruc_silab_ord);
 			loc_help.start();
+			Metodos_aux.liberaAlAcabar(loc_help);
 			
 			return true;
 			

@@ -78,6 +78,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_A = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_A.start();
+                        Metodos_aux.liberaAlAcabar(loc_A);
                     }
 
                 });
@@ -95,6 +96,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_O = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_O.start();
+                        Metodos_aux.liberaAlAcabar(loc_O);
                     }
 
                 });
@@ -109,6 +111,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_U = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_U.start();
+                        Metodos_aux.liberaAlAcabar(loc_U);
 
                     }
 
@@ -133,6 +136,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_E = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_E.start();
+                        Metodos_aux.liberaAlAcabar(loc_E);
                     }
 
                 });
@@ -151,6 +155,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_I = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_I.start();
+                        Metodos_aux.liberaAlAcabar(loc_I);
                     }
 
                 });
@@ -196,6 +201,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_A = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_A.start();
+                        Metodos_aux.liberaAlAcabar(loc_A);
                     }
 
                 });
@@ -209,6 +215,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_E = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_E.start();
+                        Metodos_aux.liberaAlAcabar(loc_E);
                     }
 
                 });
@@ -222,6 +229,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_I = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_I.start();
+                        Metodos_aux.liberaAlAcabar(loc_I);
                     }
 
                 });
@@ -243,6 +251,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_O = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_O.start();
+                        Metodos_aux.liberaAlAcabar(loc_O);
                     }
 
                 });
@@ -256,6 +265,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                         MediaPlayer loc_U = MediaPlayer.create(
                                 cntx_silabasordenadas, id_boton);
                         loc_U.start();
+                        Metodos_aux.liberaAlAcabar(loc_U);
                     }
 
                 });
@@ -368,6 +378,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                 MediaPlayer loc_help = MediaPlayer.create(cntx_silabasordenadas,
                         R.raw.instruc_silab_ord);
                 loc_help.start();
+                Metodos_aux.liberaAlAcabar(loc_help);
 
                 return true;
 

@@ -17,10 +17,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The writing exercises: tracing the letters, copying and dictating syllables. */
 public class EscrituraTest extends Prueba {
@@ -91,8 +87,6 @@ public class EscrituraTest extends Prueba {
 
 	@Test
 	public void escribeLaSilabaQueOye() {
-		List<MediaPlayer> reproductores = new ArrayList<>();
-		ShadowMediaPlayer.setCreateListener((reproductor, sombra) -> reproductores.add(reproductor));
 		SilabaSinModelo a = abre(SilabaSinModelo.class, "letra_grupo", "D", "vocal", 3, "iniciado", 1);
 		assertEquals(sonido(R.raw.instrucc_silaba_sin_modelo), ultimoSonido());
 		assertFalse(a.findViewById(R.id.et_sil_s_mod).isEnabled());

@@ -87,6 +87,8 @@ public class FamiliasTest extends Prueba {
 			shadowOf(a).clickMenuItem(R.id.action_help);
 			assertEquals("Pulsa un botón para seleccionar una actividad", ShadowToast.getTextOfLatestToast());
 			assertEquals(sonido(R.raw.instruc_actividad), ultimoSonido());
+			espera(200);
+			todosLiberados();
 		}
 	}
 }

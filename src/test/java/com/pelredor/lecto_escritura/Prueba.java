@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,12 +25,13 @@ import java.util.List;
 
 /**
  * Base of the screen tests: every player gets 100 ms of media so that sounds play and complete,
- * and each sound the app creates is recorded in order.
+ * and each sound and player the app creates is recorded in order.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Prueba {
 
 	protected final List<DataSource> sonidos = new ArrayList<>();
+	protected final List<MediaPlayer> reproductores = new ArrayList<>();
 
 	@Before
 	public void registraSonidos() {
@@ -37,6 +39,12 @@ public abstract class Prueba {
 			sonidos.add(ds);
 			return new ShadowMediaPlayer.MediaInfo(100, 0);
 		});
+		ShadowMediaPlayer.setCreateListener((reproductor, sombra) -> reproductores.add(reproductor));
+	}
+
+	/** Every player the app has created so far has been released. */
+	protected void todosLiberados() {
+		for (MediaPlayer r : reproductores) assertEquals(ShadowMediaPlayer.State.END, shadowOf(r).getState());
 	}
 
 	/** The data source MediaPlayer.create gives a raw resource. */

@@ -20,6 +20,17 @@ public class SilabasTest extends Prueba {
 		assertEquals(sonido(raw), ultimoSonido());
 	}
 
+	/** Taps every shown syllable; once the sounds end, their players are released. */
+	private void sueltaLosSonidos(Activity a) {
+		for (int b : new int[] {R.id.Silaba_A, R.id.Silaba_E, R.id.Silaba_I, R.id.Silaba_O, R.id.Silaba_U,
+				R.id.SilabaD_A, R.id.SilabaD_E, R.id.SilabaD_I, R.id.SilabaD_O, R.id.SilabaD_U}) {
+			View v = a.findViewById(b);
+			if (v != null && v.isShown()) pulsa(v);
+		}
+		espera(200);
+		todosLiberados();
+	}
+
 	private static int color(Activity a, int boton) {
 		return ((Button) a.findViewById(boton)).getCurrentTextColor();
 	}
@@ -32,6 +43,8 @@ public class SilabasTest extends Prueba {
 		suena(abre(SilabasOrdenadas.class, "letra_grupo", "D", "color", "color"), R.id.Silaba_O, "DO", R.raw.do_mp3);
 		suena(abre(SilabasOrdenadas.class, "letra_grupo", "GA GO GU", "color", "color"), R.id.Silaba_I, "GO", R.raw.go);
 		suena(abre(SilabasOrdenadas.class, "letra_grupo", "QUE QUI", "color", "color"), R.id.Silaba_O, "QUI", R.raw.qui);
+		for (String grupo : new String[] {"B", "CA CO CU", "GUE GUI"})
+			sueltaLosSonidos(abre(SilabasOrdenadas.class, "letra_grupo", grupo, "color", "color"));
 	}
 
 	@Test
@@ -67,6 +80,7 @@ public class SilabasTest extends Prueba {
 		suena(abre(SilabasDESordenadas.class, "letra_grupo", "\u00d1", "color", "color"), R.id.SilabaD_E, "\u00d1E", R.raw.gne);
 		suena(abre(SilabasDESordenadas.class, "letra_grupo", "R suave", "color", "color"), R.id.SilabaD_A, "-RA", R.raw.ra_s);
 		suena(abre(SilabasDESordenadas.class, "letra_grupo", "D", "color", "negro"), R.id.SilabaD_O, "DO", R.raw.do_mp3);
+		sueltaLosSonidos(abre(SilabasDESordenadas.class, "letra_grupo", "B", "color", "color"));
 	}
 
 	@Test
