@@ -460,6 +460,11 @@ public class Discriminacion_silabas extends ActionBarActivity {
 					}
 					
 					silabaDA_1.setBackgroundResource(R.drawable.forma_boton_main);
+					// No button takes another tap while the applause plays: it would advance vocal
+					// again and start a second round.
+					silabaDA_1.setEnabled(false);
+					silabaDA_2.setEnabled(false);
+					silabaDA_3.setEnabled(false);
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.aplauso);
 			    	loc.start();
 			    	
@@ -514,6 +519,9 @@ public class Discriminacion_silabas extends ActionBarActivity {
 					}
 					
 					silabaDA_2.setBackgroundResource(R.drawable.forma_boton_main);
+					silabaDA_1.setEnabled(false);
+					silabaDA_2.setEnabled(false);
+					silabaDA_3.setEnabled(false);
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.aplauso);
 			    	loc.start();
 			    	
@@ -561,6 +569,9 @@ public class Discriminacion_silabas extends ActionBarActivity {
 					}
 					
 					silabaDA_3.setBackgroundResource(R.drawable.forma_boton_main);
+					silabaDA_1.setEnabled(false);
+					silabaDA_2.setEnabled(false);
+					silabaDA_3.setEnabled(false);
 					MediaPlayer loc = MediaPlayer.create(cntx_disc_silabas, R.raw.aplauso);
 			    	loc.start();
 			    	

@@ -299,10 +299,11 @@ public class Identificacion_multiple extends ActionBarActivity {
                 // The background change marks the button as found before it is hidden.
                 aciertos++; //Aumentamos en 1 acierto
                 bot_modelo1.setBackgroundResource(R.drawable.forma_boton_main); //Cambiamos el fondo del botón
+                bot_modelo1.setEnabled(false);
 
                 // The round ends exactly on the third counted tap across the three model buttons.
-                // Every tap counts, including another tap on a button that is still visible during
-                // its 1500 ms delay.
+                // A tapped button is disabled, so a second tap on it during its 1500 ms delay does
+                // not count again.
                 if (aciertos == 3) {
                     //Cambiamos la vocal y reproducimos un aplauso:
                     vocal++;
@@ -356,6 +357,7 @@ public class Identificacion_multiple extends ActionBarActivity {
             public void onClick(View v) {
                 aciertos++;
                 bot_modelo2.setBackgroundResource(R.drawable.forma_boton_main);
+                bot_modelo2.setEnabled(false);
 
                 if (aciertos == 3) {
                     vocal++;
@@ -403,6 +405,7 @@ public class Identificacion_multiple extends ActionBarActivity {
             public void onClick(View v) {
                 aciertos++;
                 bot_modelo3.setBackgroundResource(R.drawable.forma_boton_main);
+                bot_modelo3.setEnabled(false);
 
                 if (aciertos == 3) {
                     vocal++;

@@ -1,6 +1,7 @@
 package com.pelredor.lecto_escritura;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +42,9 @@ public class DiscriminacionSilabasTest extends Prueba {
 		int vocal = "AEIOU".indexOf(oida.getText().charAt(1));
 		pulsa(oida);
 		assertEquals(sonido(R.raw.aplauso), ultimoSonido());
+		// No second answer while the applause plays.
+		for (int id : new int[] {R.id.SilabaDA_1, R.id.SilabaDA_2, R.id.SilabaDA_3})
+			assertFalse(a.findViewById(id).isEnabled());
 		espera(200);
 		Intent otra = siguiente(a, Discriminacion_silabas.class);
 		assertEquals((vocal + 1) % 5, otra.getIntExtra("vocal", -1));

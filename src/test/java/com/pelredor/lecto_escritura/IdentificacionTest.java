@@ -1,6 +1,7 @@
 package com.pelredor.lecto_escritura;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,6 +68,8 @@ public class IdentificacionTest extends Prueba {
 		assertEquals(R.drawable.boton_error, fondo(mal));
 
 		pulsa(a, R.id.Silaba_modelo2);
+		// A copy counts once: a second tap on it cannot stand for a copy not yet found.
+		assertFalse(a.findViewById(R.id.Silaba_modelo2).isEnabled());
 		pulsa(a, R.id.Silaba_modelo1);
 		espera(1500);
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.Silaba_modelo1).getVisibility());
