@@ -79,6 +79,15 @@ public class IdentificacionTest extends Prueba {
 		Intent otra = siguiente(a, Identificacion_multiple.class);
 		assertEquals(0, otra.getIntExtra("vocal", -1));
 		assertEquals("color", otra.getStringExtra("color"));
+
+		// The third copy found ends the round whichever button it is.
+		for (int[] orden : new int[][] {{R.id.Silaba_modelo2, R.id.Silaba_modelo3, R.id.Silaba_modelo1},
+				{R.id.Silaba_modelo3, R.id.Silaba_modelo1, R.id.Silaba_modelo2}}) {
+			a = abre(Identificacion_multiple.class, "letra_grupo", "M", "color", "negro", "vocal", 1);
+			for (int id : orden) pulsa(a, id);
+			assertEquals(sonido(R.raw.aplauso), ultimoSonido());
+			assertFalse(a.getSupportActionBar().isShowing());
+		}
 	}
 
 	private static void arrastra(Button origen, Button destino) {
