@@ -668,6 +668,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
         }
 
         //cerrar base de datos
+        if (c != null) c.close();
         myDbHelper.close();
 
         //comprobar acierto del usuario

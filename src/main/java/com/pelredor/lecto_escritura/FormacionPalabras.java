@@ -273,6 +273,11 @@ public class FormacionPalabras extends ActionBarActivity {
                 break;
         }
 
+        // Every case has read what it needs from the row, so the cursor and the database are
+        // closed before the answer check is attached.
+        c.close();
+        myDbHelper.close();
+
         bt_hecho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){

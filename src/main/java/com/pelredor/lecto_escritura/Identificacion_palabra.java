@@ -1058,8 +1058,9 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
         }
-        // The click handlers read only fields and views, never the database, so the helper can be
-        // closed before they are attached.
+        // The click handlers read only fields and views, never the database, so the cursor and the
+        // helper can be closed before they are attached.
+        c.close();
         myDbHelper.close();
 
 

@@ -421,6 +421,7 @@ public class Palabra_pictograma extends ActionBarActivity {
         }
         // All values needed from the cursor are already held in fields here, so nothing below
         // reads the database.
+        if (c != null) c.close();
         myDbHelper.close();
 
         // These listeners are attached on every path, including the one that has just called

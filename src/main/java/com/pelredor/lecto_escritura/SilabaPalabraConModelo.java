@@ -450,6 +450,9 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 			break;
 		}
 		
+		// The row's values are already in fields, so the cursor and the database are closed here.
+		c.close();
+		myDbHelper.close();
 		
 		//Para comprobar si es correcto el texto
 		bt_hecho.setOnClickListener(new View.OnClickListener() {

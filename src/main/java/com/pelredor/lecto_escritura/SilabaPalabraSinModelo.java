@@ -413,6 +413,10 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 	
 			}
 		
+		// The row's values are already in fields, so the cursor and the database are closed here.
+		c.close();
+		myDbHelper.close();
+
 		// Activamos el botón HECHO.
 		bt_hecho.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
