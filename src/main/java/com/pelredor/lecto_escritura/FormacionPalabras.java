@@ -66,6 +66,7 @@ public class FormacionPalabras extends ActionBarActivity {
         cntx_forma_palabras=getApplication();
 
         iv_picto = (ImageView)this.findViewById(R.id.Picto_formapalabra);
+        tv_palabra = (TextView) this.findViewById(R.id.tv_formapalabra);
         et_palabra = (EditText) this.findViewById(R.id.et_formapalabra);
         bt_hecho = (Button) this.findViewById(R.id.bt_formapalabra);
 
