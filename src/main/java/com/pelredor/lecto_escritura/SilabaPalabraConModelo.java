@@ -458,7 +458,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 		bt_hecho.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				//Coge el texto dado por el usuario
-				if (silaba_1.equals(silaba)){
+				if (silaba_1 != null && silaba_1.equals(silaba)){
 					texto = et_1.getText().toString();
 				}
 				if (silaba_2!= null && silaba_2.equals(silaba)){
@@ -469,7 +469,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 				}
 				
 				//Compara el texto recogido con el corecto
-				if(texto.equals(silaba)){
+				if(texto != null && texto.equals(silaba)){
 					// Increments before the intent is built, so the next instance asks for the
 					// next syllable. The wrap to 0 happens there.
 					vocal ++;

@@ -422,7 +422,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 			public void onClick(View v) {
 				// Uses the same matching rule as the layout, so the text read comes from the only
 				// visible input.
-				if(silaba_1.equals(silaba)){
+				if(silaba_1 != null && silaba_1.equals(silaba)){
 					texto = et_1.getText().toString();
 				}
 				if((silaba_2 != null) && silaba_2.equals(silaba)){
@@ -436,7 +436,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 				// En caso de escribir correctamente la sílaba hacemos dos cosas:
 				// 1.- Situar la bandera vocal en la siguiente sílaba.
 				// 2.- Cambiamos el color del botón y hacemos sonar el audio.
-				if(texto.equals(silaba)){
+				if(texto != null && texto.equals(silaba)){
 					vocal = vocal + 1;
 					bt_hecho.setBackgroundResource(R.drawable.forma_boton_main);
 					final MediaPlayer aplauso = MediaPlayer.create(cntx_silaba_palabras_sin_modelo, R.raw.aplauso);
