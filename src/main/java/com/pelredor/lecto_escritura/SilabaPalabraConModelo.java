@@ -122,7 +122,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 			
 			// The starting syllable is random, and later entries step through the rest in order.
 			if (iniciado == 0){
-				vocal = (int) Metodos_aux.generaAleatorio(total_vocales);
+				vocal = Metodos_aux.generaAleatorio(total_vocales);
 				iniciado = 1;
 			}			
 			// Wraps the index after vocal++ on the last slot. For example, with 3 syllables a
@@ -213,7 +213,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 			silabas[1] = silabas[2];
 			
 			if (iniciado == 0){
-				vocal = (int) Metodos_aux.generaAleatorio(total_vocales);
+				vocal = Metodos_aux.generaAleatorio(total_vocales);
 				iniciado = 1;
 			}			
 			if (vocal == total_vocales){
@@ -288,7 +288,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 			total_vocales = 5;
 			
 			if (iniciado == 0){
-				vocal = (int) Metodos_aux.generaAleatorio(total_vocales);
+				vocal = Metodos_aux.generaAleatorio(total_vocales);
 				iniciado = 1;
 			}			
 			if (vocal == total_vocales){
@@ -379,7 +379,7 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 			silabas[3] = silabas[4];
 			
 			if (iniciado == 0){
-				vocal = (int) Metodos_aux.generaAleatorio(total_vocales);
+				vocal = Metodos_aux.generaAleatorio(total_vocales);
 				iniciado = 1;
 			}			
 			if (vocal == total_vocales){
