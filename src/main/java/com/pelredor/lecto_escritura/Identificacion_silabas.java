@@ -105,7 +105,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 				else numero_vocal2=1;
 				
 				// Only positions 0 and 1 are handled, since bot_2 is not used in these groups.
-				numero_pos_bot_modelo = Metodos_aux.generaAleatorio(2); // Generar numero aleatorio para la posicion del modelo en los botones
+				numero_pos_bot_modelo = Metodos_aux.generaAleatorio(dos_vocales); // Generar numero aleatorio para la posicion del modelo en los botones
 				
 				switch (numero_pos_bot_modelo) {
 				case 0:
@@ -399,7 +399,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 	    	// On a correct choice the next instance gets the next vowel, wrapping from 4 to 0.
 	    	if (txt_boton1.equals(modelo)) {
 	    		vocal++;
-	    		if (vocal==5) vocal=0;
+	    		if (vocal==cinco_vocales) vocal=0;
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.aplauso);
 	    		loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	    			@Override
@@ -453,7 +453,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 			public void onClick(View view) {
 	    	if (txt_boton2.equals(modelo)) {
 	    		vocal++;
-	    		if (vocal==5) vocal=0;
+	    		if (vocal==cinco_vocales) vocal=0;
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.aplauso);
 	    		loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					public void onCompletion(MediaPlayer mp) {
@@ -497,7 +497,7 @@ public class Identificacion_silabas extends ActionBarActivity {
 			public void onClick(View view) {
 	    	if (txt_boton3.equals(modelo)) {
 	    		vocal++;
-	    		if (vocal==5) vocal=0;
+	    		if (vocal==cinco_vocales) vocal=0;
 	    		MediaPlayer loc = MediaPlayer.create(cntx_identificacion_silabas, R.raw.aplauso);
 	    		loc.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	    			@Override

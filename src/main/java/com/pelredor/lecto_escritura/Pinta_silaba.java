@@ -81,7 +81,7 @@ public class Pinta_silaba extends ActionBarActivity {
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true); //true para hacer el trazo mas natural
 		mPaint.setDither(true);
-		mPaint.setColor(0xFFFF0000); //inicializamos el color rojo
+		mPaint.setColor(Color.RED); //inicializamos el color rojo
 		mPaint.setStyle(Paint.Style.STROKE);
 		mPaint.setStrokeJoin(Paint.Join.ROUND);
 		mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -603,7 +603,7 @@ public class Pinta_silaba extends ActionBarActivity {
 	        case R.id.action_borrar:
 				// Clears the committed strokes to transparent and drops any stroke in progress.
 				// mBitmap exists only after onSizeChanged has run.
-				mBitmap.eraseColor(0x00000000); //borra el canvas y lo deja transparente
+				mBitmap.eraseColor(Color.TRANSPARENT); //borra el canvas y lo deja transparente
 				mPath.reset(); // Restablecer las dimensiones del dibujo.
 				dv.invalidate();
 		        return true;

@@ -70,7 +70,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 						
 			Toast toast_sil_s_mod = Toast.makeText(cntx_silaba_sin_modelo,
                     "Escribe con el teclado la sílaba que vas a escuchar y pulsa el botón HECHO",
-                   1); // Toast duración larga
+                   Toast.LENGTH_LONG); // Toast duración larga
 			toast_sil_s_mod.show();
 		
 		// This local player shadows the field, so the listen button later replays the current
@@ -455,7 +455,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 		case R.id.action_help:
 			Toast toast_silaba_sin_modelo = Toast.makeText(getBaseContext(),
                     "Escribe con el teclado la sílaba que has  escuchado y pulsa el botón HECHO", 
-                   1); 
+                   Toast.LENGTH_LONG);
 			toast_silaba_sin_modelo.show();
 			
 			MediaPlayer loc = MediaPlayer.create(cntx_silaba_sin_modelo, R.raw.instrucc_silaba_sin_modelo);

@@ -81,13 +81,13 @@ public class SilabasDESordenadas extends ActionBarActivity {
 		}
 		
 		// hay letras con silabas mas cortas y no necesitamos todos los botones, los desactivamos
-		if(silabas[0].equals("GONE")) SilabaD_A.setVisibility(4);
-		// Visibility 4 is View.INVISIBLE: an unused button keeps its place, so the other buttons
+		if(silabas[0].equals("GONE")) SilabaD_A.setVisibility(View.INVISIBLE);
+		// INVISIBLE rather than GONE: an unused button keeps its place, so the other buttons
 		// don't shift.
-		if(silabas[1].equals("GONE")) SilabaD_E.setVisibility(4);
-		if(silabas[2].equals("GONE")) SilabaD_I.setVisibility(4);
-		if(silabas[3].equals("GONE")) SilabaD_O.setVisibility(4);
-		if(silabas[4].equals("GONE")) SilabaD_U.setVisibility(4);
+		if(silabas[1].equals("GONE")) SilabaD_E.setVisibility(View.INVISIBLE);
+		if(silabas[2].equals("GONE")) SilabaD_I.setVisibility(View.INVISIBLE);
+		if(silabas[3].equals("GONE")) SilabaD_O.setVisibility(View.INVISIBLE);
+		if(silabas[4].equals("GONE")) SilabaD_U.setVisibility(View.INVISIBLE);
                                     
        // The GONE checks and labels above must run before this, since all five entries are
        // overwritten with audio names. Ñ cannot appear in a raw resource name.
@@ -195,7 +195,7 @@ public class SilabasDESordenadas extends ActionBarActivity {
 		case R.id.action_help:
 			Toast toast_silabas_desordenadas = Toast.makeText(getBaseContext(),
                     "Pulsa un boton para escuchar la sílaba", 
-                   1); 
+                   Toast.LENGTH_LONG);
 			toast_silabas_desordenadas.show();
 			
 			MediaPlayer loc_help = MediaPlayer.create(cntx_silabasdesordenadas, R.raw.instruc_silab_ord);
