@@ -326,14 +326,14 @@ public class Identificacion_multiple extends ActionBarActivity {
                         }
                     });
                     //Mientras suena aplauso, ocultamos botones y ocultamos la action bar
-                    bot_silaba1.setVisibility(v.INVISIBLE);
-                    bot_silaba2.setVisibility(v.INVISIBLE);
-                    bot_silaba3.setVisibility(v.INVISIBLE);
-                    bot_silaba4.setVisibility(v.INVISIBLE);
-                    bot_silaba5.setVisibility(v.INVISIBLE);
+                    bot_silaba1.setVisibility(View.INVISIBLE);
+                    bot_silaba2.setVisibility(View.INVISIBLE);
+                    bot_silaba3.setVisibility(View.INVISIBLE);
+                    bot_silaba4.setVisibility(View.INVISIBLE);
+                    bot_silaba5.setVisibility(View.INVISIBLE);
                     getSupportActionBar().hide();
                     //Reproducimos el aplauso y ocultamos el botón pulsado
-                    loc.start(); bot_modelo1.setVisibility(v.INVISIBLE);
+                    loc.start(); bot_modelo1.setVisibility(View.INVISIBLE);
                 }
                 else {
                     //Sonido de botón pulsado
@@ -384,7 +384,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                     bot_silaba4.setVisibility(View.INVISIBLE);
                     bot_silaba5.setVisibility(View.INVISIBLE);
                     loc.start();
-                    bot_modelo2.setVisibility(v.INVISIBLE);
+                    bot_modelo2.setVisibility(View.INVISIBLE);
                 }
                 else {
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.boton_pulsado);
@@ -426,13 +426,13 @@ public class Identificacion_multiple extends ActionBarActivity {
                         }
                     });
                     getSupportActionBar().hide();
-                    bot_silaba1.setVisibility(v.INVISIBLE);
-                    bot_silaba2.setVisibility(v.INVISIBLE);
-                    bot_silaba3.setVisibility(v.INVISIBLE);
-                    bot_silaba4.setVisibility(v.INVISIBLE);
-                    bot_silaba5.setVisibility(v.INVISIBLE);
+                    bot_silaba1.setVisibility(View.INVISIBLE);
+                    bot_silaba2.setVisibility(View.INVISIBLE);
+                    bot_silaba3.setVisibility(View.INVISIBLE);
+                    bot_silaba4.setVisibility(View.INVISIBLE);
+                    bot_silaba5.setVisibility(View.INVISIBLE);
                     loc.start();
-                    bot_modelo3.setVisibility(v.INVISIBLE);
+                    bot_modelo3.setVisibility(View.INVISIBLE);
                 }
                 else {
                     final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.boton_pulsado);
