@@ -22,17 +22,8 @@ public class SilabasOrdenadas extends ActionBarActivity {
     private String color;
     private String[] silabas;
     private int id_boton = 0;
-    Button silaba_A, silaba_E, silaba_I, silaba_O, silaba_U;
-    Context cntx_silabasordenadas;
-
-    {
-        silaba_A = null;
-        silaba_E = null;
-        silaba_I = null;
-        silaba_O = null;
-        silaba_U = null;
-        cntx_silabasordenadas = null;
-    }
+    Button silaba_A = null, silaba_E = null, silaba_I = null, silaba_O = null, silaba_U = null;
+    Context cntx_silabasordenadas = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -300,21 +291,13 @@ public class SilabasOrdenadas extends ActionBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        Intent intent_presentacion = null;
-        Intent intent_d_visual = null;
-        Intent intent_d_auditiva = null;
-        Intent intent_lectura = null;
-        Intent intent_escritura = null;
-        Intent intent_forward = null;
-        Intent intent_back = null;
-
         switch (id) {
 
             case R.id.action_presentacion:
 
                 // Jumps to another section always open it in "color" mode. finish() keeps this
                 // screen off the back stack.
-                intent_presentacion = new Intent(cntx_silabasordenadas, Presentacion.class);
+                Intent intent_presentacion = new Intent(cntx_silabasordenadas, Presentacion.class);
                 intent_presentacion.putExtra("letra_grupo", this.letra);
                 intent_presentacion.putExtra("color", "color");
                 startActivity(intent_presentacion);
@@ -325,7 +308,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
             case R.id.action_d_visual:
 
-                intent_d_visual = new Intent(cntx_silabasordenadas, D_Visual.class);
+                Intent intent_d_visual = new Intent(cntx_silabasordenadas, D_Visual.class);
                 intent_d_visual.putExtra("letra_grupo", this.letra);
                 intent_d_visual.putExtra("color", "color");
                 startActivity(intent_d_visual);
@@ -336,7 +319,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
             case R.id.action_d_auditiva:
 
-                intent_d_auditiva = new Intent(cntx_silabasordenadas, D_Auditiva.class);
+                Intent intent_d_auditiva = new Intent(cntx_silabasordenadas, D_Auditiva.class);
                 intent_d_auditiva.putExtra("letra_grupo", this.letra);
                 intent_d_auditiva.putExtra("color", "color");
                 startActivity(intent_d_auditiva);
@@ -347,7 +330,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
             case R.id.action_lectura:
 
-                intent_lectura = new Intent(cntx_silabasordenadas, Lectura.class);
+                Intent intent_lectura = new Intent(cntx_silabasordenadas, Lectura.class);
                 intent_lectura.putExtra("letra_grupo", this.letra);
                 intent_lectura.putExtra("color", "color");
                 startActivity(intent_lectura);
@@ -358,7 +341,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
             case R.id.action_escritura:
 
-                intent_escritura = new Intent(cntx_silabasordenadas, Escritura.class);
+                Intent intent_escritura = new Intent(cntx_silabasordenadas, Escritura.class);
                 intent_escritura.putExtra("letra_grupo", this.letra);
                 intent_escritura.putExtra("color", "color");
                 startActivity(intent_escritura);
@@ -369,10 +352,8 @@ public class SilabasOrdenadas extends ActionBarActivity {
 
             case R.id.action_help:
 
-                String text_info = "Pulsa un boton para escuchar la sílaba";
-                Toast msj_help = Toast.makeText(getBaseContext(),
-                        text_info, Toast.LENGTH_LONG);
-                msj_help.show();
+                Toast.makeText(getBaseContext(), "Pulsa un boton para escuchar la sílaba",
+                        Toast.LENGTH_LONG).show();
 
                 // The spoken instructions play along with the toast.
                 MediaPlayer loc_help = MediaPlayer.create(cntx_silabasordenadas,
@@ -388,7 +369,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                 // sent on as "negro".
                 if (!color.equals("color")) {
 
-                    intent_forward = new Intent(cntx_silabasordenadas, SilabasDESordenadas.class);
+                    Intent intent_forward = new Intent(cntx_silabasordenadas, SilabasDESordenadas.class);
                     intent_forward.putExtra("letra_grupo", this.letra);
                     intent_forward.putExtra("color", "negro");
                     startActivity(intent_forward);
@@ -396,7 +377,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                     finish();
 
                 } else {
-                    intent_forward = new Intent(cntx_silabasordenadas, SilabasDESordenadas.class);
+                    Intent intent_forward = new Intent(cntx_silabasordenadas, SilabasDESordenadas.class);
                     intent_forward.putExtra("letra_grupo", this.letra);
                     intent_forward.putExtra("color", "color");
                     startActivity(intent_forward);
@@ -412,7 +393,7 @@ public class SilabasOrdenadas extends ActionBarActivity {
                 // "color" mode; otherwise the item is consumed and nothing happens.
                 if (color.equals("negro")) {
 
-                    intent_back = new Intent(cntx_silabasordenadas, SilabasDESordenadas.class);
+                    Intent intent_back = new Intent(cntx_silabasordenadas, SilabasDESordenadas.class);
                     intent_back.putExtra("letra_grupo", this.letra);
                     intent_back.putExtra("color", "color");
                     startActivity(intent_back);
