@@ -723,8 +723,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                             loc.release();
 
                             //cargar de nuevo esta actividad con la siguiente sílaba
-                            Intent intent;
-                            intent = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
+                            Intent intent = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
                             intent.putExtra("letra_grupo", letra);
 
                             //mantener el color actual
@@ -796,8 +795,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                             loc.release();
 
                             //cargar de nuevo esta actividad con la siguiente sílaba
-                            Intent intent;
-                            intent = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
+                            Intent intent = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
                             intent.putExtra("letra_grupo", letra);
 
                             //mantener el color actual
@@ -867,8 +865,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                             loc.release();
 
                             //cargar de nuevo esta actividad con la siguiente sílaba
-                            Intent intent;
-                            intent = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
+                            Intent intent = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
                             intent.putExtra("letra_grupo", letra);
 
                             //mantener el color actual
@@ -927,8 +924,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
 
             case R.id.action_presentacion:
 
-                Intent intent_presentacion;
-                intent_presentacion = new Intent(cntx_disc_silabas_palabra, Presentacion.class);
+                Intent intent_presentacion = new Intent(cntx_disc_silabas_palabra, Presentacion.class);
                 intent_presentacion.putExtra("letra_grupo", letra);
                 intent_presentacion.putExtra("color", "color");
                 startActivity(intent_presentacion);
@@ -936,8 +932,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 return true;
             case R.id.action_d_visual:
 
-                Intent intent_d_visual;
-                intent_d_visual = new Intent(cntx_disc_silabas_palabra, D_Visual.class);
+                Intent intent_d_visual = new Intent(cntx_disc_silabas_palabra, D_Visual.class);
                 intent_d_visual.putExtra("letra_grupo", letra);
                 intent_d_visual.putExtra("color", "color");
                 startActivity(intent_d_visual);
@@ -945,8 +940,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 return true;
             case R.id.action_d_auditiva:
 
-                Intent intent_d_auditiva;
-                intent_d_auditiva = new Intent(cntx_disc_silabas_palabra, D_Auditiva.class);
+                Intent intent_d_auditiva = new Intent(cntx_disc_silabas_palabra, D_Auditiva.class);
                 intent_d_auditiva.putExtra("letra_grupo", letra);
                 intent_d_auditiva.putExtra("color", "color");
                 startActivity(intent_d_auditiva);
@@ -954,8 +948,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 return true;
             case R.id.action_lectura:
 
-                Intent intent_lectura;
-                intent_lectura = new Intent(cntx_disc_silabas_palabra, Lectura.class);
+                Intent intent_lectura = new Intent(cntx_disc_silabas_palabra, Lectura.class);
                 intent_lectura.putExtra("letra_grupo", letra);
                 intent_lectura.putExtra("color", "color");
                 startActivity(intent_lectura);
@@ -963,8 +956,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 return true;
             case R.id.action_escritura:
 
-                Intent intent_escritura;
-                intent_escritura = new Intent(cntx_disc_silabas_palabra, Escritura.class);
+                Intent intent_escritura = new Intent(cntx_disc_silabas_palabra, Escritura.class);
                 intent_escritura.putExtra("letra_grupo", letra);
                 intent_escritura.putExtra("color", "color");
                 startActivity(intent_escritura);
@@ -976,15 +968,13 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 // "negro" mode repeats this exercise in color.
                 if (color.equals("color")) {
 
-                    Intent intent_back;
-                    intent_back = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas.class);
+                    Intent intent_back = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas.class);
                     intent_back.putExtra("letra_grupo", letra);
                     intent_back.putExtra("color", "negro");
                     startActivity(intent_back);
                     finish();
                 } else {
-                    Intent intent_back;
-                    intent_back = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
+                    Intent intent_back = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
                     intent_back.putExtra("letra_grupo", letra);
                     intent_back.putExtra("color", "color");
                     startActivity(intent_back);
@@ -996,15 +986,13 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                 // Forward follows the same order as finishing a pass: from color to "negro", then
                 // on to Palabra_pictograma.
                 if (color.equals("color")) {
-                    Intent intent_forward;
-                    intent_forward = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
+                    Intent intent_forward = new Intent(cntx_disc_silabas_palabra, Discriminacion_silabas_palabra.class);
                     intent_forward.putExtra("letra_grupo", letra);
                     intent_forward.putExtra("color", "negro");
                     startActivity(intent_forward);
                     finish();
                 } else {
-                    Intent intent_forward;
-                    intent_forward = new Intent(cntx_disc_silabas_palabra, Palabra_pictograma.class);
+                    Intent intent_forward = new Intent(cntx_disc_silabas_palabra, Palabra_pictograma.class);
                     intent_forward.putExtra("letra_grupo", letra);
                     startActivity(intent_forward);
                     finish();

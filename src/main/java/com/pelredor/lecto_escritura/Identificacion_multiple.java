@@ -475,8 +475,7 @@ public class Identificacion_multiple extends ActionBarActivity {
                 // Black text is set again in "negro" mode before the error background is shown.
                 if (color.equals("negro")) bot_silaba2.setTextColor(getResources().getColor(R.color.Negro));
                 bot_silaba2.setBackgroundResource(R.drawable.boton_error);
-                final MediaPlayer loc;
-                loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
+                final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
                 Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
@@ -494,8 +493,7 @@ public class Identificacion_multiple extends ActionBarActivity {
 
                 if (color.equals("negro")) bot_silaba3.setTextColor(getResources().getColor(R.color.Negro));
                 bot_silaba3.setBackgroundResource(R.drawable.boton_error);
-                final MediaPlayer loc;
-                loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
+                final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
                 Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
@@ -514,8 +512,7 @@ public class Identificacion_multiple extends ActionBarActivity {
 
                 if (color.equals("negro")) bot_silaba4.setTextColor(getResources().getColor(R.color.Negro));
                 bot_silaba4.setBackgroundResource(R.drawable.boton_error);
-                final MediaPlayer loc;
-                loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
+                final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
                 Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();
@@ -534,8 +531,7 @@ public class Identificacion_multiple extends ActionBarActivity {
 
                 if (color.equals("negro")) bot_silaba5.setTextColor(getResources().getColor(R.color.Negro));
                 bot_silaba5.setBackgroundResource(R.drawable.boton_error);
-                final MediaPlayer loc;
-                loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
+                final MediaPlayer loc = MediaPlayer.create(cntx_ident_multiple, R.raw.error);
                 loc.start();
                 Metodos_aux.liberaAlAcabar(loc);
                 Handler handler = new Handler();

@@ -1113,12 +1113,10 @@ public class Identificacion_palabra extends ActionBarActivity {
                         public void onCompletion(MediaPlayer loc) {
                             loc.release();
 
-                            Intent intent;
-
                             // The exercise moves on by restarting this activity with its state in
                             // extras. vocal is already advanced, iniciado is 1 so no new random
                             // start is drawn, and cuenta already counts the screen just shown.
-                            intent = new Intent(cntx_ident_palabras, Identificacion_palabra.class);
+                            Intent intent = new Intent(cntx_ident_palabras, Identificacion_palabra.class);
 
                             intent.putExtra("letra_grupo", letra);
 
@@ -1192,9 +1190,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                         public void onCompletion(MediaPlayer loc) {
                             loc.release();
 
-                            Intent intent;
-
-                            intent = new Intent(cntx_ident_palabras, Identificacion_palabra.class);
+                            Intent intent = new Intent(cntx_ident_palabras, Identificacion_palabra.class);
 
                             intent.putExtra("letra_grupo", letra);
 
@@ -1266,9 +1262,7 @@ public class Identificacion_palabra extends ActionBarActivity {
                         public void onCompletion(MediaPlayer loc) {
                             loc.release();
 
-                            Intent intent;
-
-                            intent = new Intent(cntx_ident_palabras, Identificacion_palabra.class);
+                            Intent intent = new Intent(cntx_ident_palabras, Identificacion_palabra.class);
 
                             intent.putExtra("letra_grupo", letra);
 

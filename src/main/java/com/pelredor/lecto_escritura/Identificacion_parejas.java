@@ -760,9 +760,7 @@ public class Identificacion_parejas extends ActionBarActivity {
 								@Override
 								public void onCompletion(MediaPlayer loc) {
 									loc.release();
-									Intent intent = null;
-										
-									intent = new Intent(cntx_ident_parejas, Identificacion_parejas.class);
+									Intent intent = new Intent(cntx_ident_parejas, Identificacion_parejas.class);
 										
 									intent.putExtra("letra_grupo", letra);
 									if(color.equals("color"))
