@@ -38,11 +38,11 @@ public class D_Auditiva extends ActionBarActivity {
 
 
 
-        final Intent intent_discrimina_silabas_color = getIntent();
+        final Intent intent = getIntent();
         // This is read once in onCreate. The click handlers read the field at click time, so it
         // must be set before any button can respond. If the launching intent lacks the extra, this
         // is null and null is forwarded.
-        letra = intent_discrimina_silabas_color.getStringExtra("letra_grupo");
+        letra = intent.getStringExtra("letra_grupo");
 
         discrimina_silabas_color.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,14 +40,11 @@ public class D_Visual extends ActionBarActivity  {
         final Button identifica_palabras_color = (Button) findViewById(R.id.identifica_en_palabra_color);
         final Button identifica_palabras_negro = (Button) findViewById(R.id.identifica_en_palabra_negro);
 
-        // This holds the intent that started this screen. The handlers below declare their own
-        // intents with the same name; those are new intents for the exercises and are unrelated to
-        // this one.
-        final Intent intent_identifica_silabas_color = getIntent();
+        final Intent intent = getIntent();
         // This is read once in onCreate, and the click handlers read the field when pressed. If
         // the launching intent lacks the extra, this is null and null is forwarded to every
         // exercise and menu target.
-        letra = intent_identifica_silabas_color.getStringExtra("letra_grupo");
+        letra = intent.getStringExtra("letra_grupo");
 
         identifica_silabas_color.setOnClickListener(new View.OnClickListener() {
             @Override

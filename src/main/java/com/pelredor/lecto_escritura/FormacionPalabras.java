@@ -139,10 +139,10 @@ public class FormacionPalabras extends ActionBarActivity {
                     // The image must be a decodable blob. decodeByteArray returns null for invalid
                     // data, which leaves the view empty.
                     byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
-                    Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                     // palabra is the exact answer later compared with what the user types.
                     palabra = c.getString(c.getColumnIndex("palabraok"));
-                    iv_picto.setImageBitmap(b1);
+                    iv_picto.setImageBitmap(bitmap);
                 } else {
                     Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     tv_palabra.setText("Error");
@@ -182,9 +182,9 @@ public class FormacionPalabras extends ActionBarActivity {
                 if (c.moveToFirst()) {
                     silaba = c.getString(c.getColumnIndex("silaba"));
                     byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
-                    Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                     palabra = c.getString(c.getColumnIndex("palabraok"));
-                    iv_picto.setImageBitmap(b1);
+                    iv_picto.setImageBitmap(bitmap);
                 } else {
                     Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     tv_palabra.setText("Error");
@@ -224,9 +224,9 @@ public class FormacionPalabras extends ActionBarActivity {
                 if (c.moveToFirst()) {
                     silaba = c.getString(c.getColumnIndex("silaba"));
                     byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
-                    Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                     palabra = c.getString(c.getColumnIndex("palabraok"));
-                    iv_picto.setImageBitmap(b1);
+                    iv_picto.setImageBitmap(bitmap);
                 } else {
                     Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     tv_palabra.setText("Error");
@@ -263,9 +263,9 @@ public class FormacionPalabras extends ActionBarActivity {
                 if (c.moveToFirst()) {
                     silaba = c.getString(c.getColumnIndex("silaba"));
                     byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
-                    Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                     palabra = c.getString(c.getColumnIndex("palabraok"));
-                    iv_picto.setImageBitmap(b1);
+                    iv_picto.setImageBitmap(bitmap);
                 } else {
                     Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     tv_palabra.setText("Error");

@@ -665,7 +665,7 @@ public class Identificacion_parejas extends ActionBarActivity {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // Only ACTION_DOWN is consumed, and it starts the drag at once, so the finger does not
             // have to move first.
-            boolean loc = false;
+            boolean gestionado = false;
 
             if(motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 // requiere clipdata y shadowbuilder para funcionar el drag `n drop
@@ -680,10 +680,10 @@ public class Identificacion_parejas extends ActionBarActivity {
                 // mediante el visible, hacemos que en lugar de mover la sombra sea como trasladar el objeto
                 view.setVisibility(View.INVISIBLE);
 
-                loc = true;
+                gestionado = true;
             }
 
-            return loc;
+            return gestionado;
         }
     }
 

@@ -141,7 +141,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                         c.getString(c.getColumnIndex("silaba"));
                         byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
 
-                        Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
 
                         palabraok = c.getString(c.getColumnIndex("palabraok"));
                         palabraincorrecta1 = c.getString(c.getColumnIndex("palabraincorrecta1"));
@@ -191,7 +191,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                             }
                         }
 
-                        iv_pictograma.setImageBitmap(b1);
+                        iv_pictograma.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     }
@@ -225,7 +225,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                         c.getString(c.getColumnIndex("silaba"));
                         byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
 
-                        Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
 
                         palabraok = c.getString(c.getColumnIndex("palabraok"));
                         palabraincorrecta1 = c.getString(c.getColumnIndex("palabraincorrecta1"));
@@ -267,7 +267,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                             }
                         }
 
-                        iv_pictograma.setImageBitmap(b1);
+                        iv_pictograma.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     }
@@ -300,7 +300,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                         c.getString(c.getColumnIndex("silaba"));
                         byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
 
-                        Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
 
                         palabraok = c.getString(c.getColumnIndex("palabraok"));
                         palabraincorrecta1 = c.getString(c.getColumnIndex("palabraincorrecta1"));
@@ -342,7 +342,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                             }
                         }
 
-                        iv_pictograma.setImageBitmap(b1);
+                        iv_pictograma.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     }
@@ -371,7 +371,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                         c.getString(c.getColumnIndex("silaba"));
                         byte[] img = c.getBlob(c.getColumnIndex("pictograma2"));
 
-                        Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
 
                         palabraok = c.getString(c.getColumnIndex("palabraok"));
                         palabraincorrecta1 = c.getString(c.getColumnIndex("palabraincorrecta1"));
@@ -413,7 +413,7 @@ public class Palabra_pictograma extends ActionBarActivity {
                             }
                         }
 
-                        iv_pictograma.setImageBitmap(b1);
+                        iv_pictograma.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "Error, vuelve al comienzo de la aplicación", Toast.LENGTH_LONG).show();
                     }
@@ -575,8 +575,7 @@ public class Palabra_pictograma extends ActionBarActivity {
         // vocal and cuenta are not passed, so a later return here starts the rounds again.
         switch (id){
             case R.id.action_help:
-                Toast toast0 = Toast.makeText(getBaseContext(), "Toca en la palabra que se corresponde con el pictograma", Toast.LENGTH_LONG);
-                toast0.show();
+                Toast.makeText(getBaseContext(), "Toca en la palabra que se corresponde con el pictograma", Toast.LENGTH_LONG).show();
                 // Each tap on help creates and starts a new player.
                 final MediaPlayer loc_help = MediaPlayer.create(cntx_disc_palabra_picto, R.raw.instrucc_palabra_picto);
                 loc_help.start();
