@@ -135,7 +135,7 @@ public class Identificacion_palabra extends ActionBarActivity {
         // NullPointerException. Each case sets how many syllables the group has (total_vocales),
         // how silabas is reordered, and which colour list matches it.
         switch(letra) {
-            case ("CA CO CU"):
+            case "CA CO CU":
 
                 //Reordena las sílabas del grupo
                 silabas[1] = silabas[3];
@@ -250,7 +250,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("GA GO GU"):
+            case "GA GO GU":
 
                 //Reordena las sílabas del grupo
                 silabas[1] = silabas[3];
@@ -339,7 +339,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("GUE GUI"):
+            case "GUE GUI":
 
                 //Reordena las sílabas del grupo
                 silabas[0] = silabas[1];
@@ -428,7 +428,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("QUE QUI"):
+            case "QUE QUI":
 
                 //Reordena las sílabas del grupo
                 silabas[0] = silabas[1];
@@ -517,7 +517,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("FL"):
+            case "FL":
 
                 // Four syllables, matched by the four names in colores4.
                 total_vocales = 4;
@@ -606,7 +606,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
             break;
 
-            case ("R suave"):
+            case "R suave":
 
                 // No reordering here; all five entries are used, with the five names in colores.
                 total_vocales = 5;
@@ -706,7 +706,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("GE GI"):
+            case "GE GI":
 
                 //Reordena las sílabas del grupo
                 silabas[0] = silabas[1];
@@ -794,7 +794,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("CE CI"):
+            case "CE CI":
 
                 //Reordena las sílabas del grupo
                 silabas[0] = silabas[1];
@@ -881,7 +881,7 @@ public class Identificacion_palabra extends ActionBarActivity {
 
                 break;
 
-            case ("ZA ZO ZU"):
+            case "ZA ZO ZU":
 
                 //Reordena las sílabas del grupo
                 silabas[1] = silabas[3];
