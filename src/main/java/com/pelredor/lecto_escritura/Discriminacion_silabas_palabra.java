@@ -181,7 +181,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     cuenta = cuenta + 1;
 
                     //nueva implementación en la lista de silabas solamente para la Ñ
-                    if (letra.equals("\u00d1")) {
+                    if (letra.equals("Ñ")) {
                         // Raw resource names may only use lower-case ASCII letters, digits and
                         // underscores, so the Ñ audio files are looked up under a "gn" spelling,
                         // for example "GNA" becomes "gna".
@@ -202,7 +202,7 @@ public class Discriminacion_silabas_palabra extends ActionBarActivity {
                     Metodos_aux.liberaAlAcabar(loc);
 
                     //quitar el cambio para mostrar el texto real de las sílabas
-                    if (letra.equals("\u00d1")) {
+                    if (letra.equals("Ñ")) {
                         // This must come after the audio lookup and before the database query. The
                         // database key, the button text and the tap check all use the real "Ñ"
                         // spelling, and the tap handlers read silabas[vocal] later, so the "GN"

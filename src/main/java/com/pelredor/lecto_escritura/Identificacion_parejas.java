@@ -835,23 +835,23 @@ public class Identificacion_parejas extends ActionBarActivity {
 		private void locucion_silaba(String texto_dest) {
 			// Asigna la locución de cada uno de los grupos de silabas.
 			switch(texto_dest) {
-				case "\u00D1O":
+				case "ÑO":
 					id_boton = getResources().getIdentifier("gno", "raw", getPackageName());
 					break;
 					
-				case "\u00D1U":
+				case "ÑU":
 					id_boton = getResources().getIdentifier("gnu", "raw", getPackageName());
 					break;
 					
-				case "\u00D1A":
+				case "ÑA":
 					id_boton = getResources().getIdentifier("gna", "raw", getPackageName());
 					break;
 					
-				case "\u00D1E":
+				case "ÑE":
 					id_boton = getResources().getIdentifier("gne", "raw", getPackageName());
 					break;
 					
-				case "\u00D1I":
+				case "ÑI":
 					id_boton = getResources().getIdentifier("gni", "raw", getPackageName());
 					break;
 					

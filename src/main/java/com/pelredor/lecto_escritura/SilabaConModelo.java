@@ -215,7 +215,7 @@ public class SilabaConModelo extends ActionBarActivity {
 
         switch (id) {
             case R.id.action_help:
-                Toast.makeText(getBaseContext(), "Escribe la s\u00edlaba con el teclado y pulsa el bot\u00f3n HECHO", Toast.LENGTH_LONG).show();
+                Toast.makeText(getBaseContext(), "Escribe la sílaba con el teclado y pulsa el botón HECHO", Toast.LENGTH_LONG).show();
                 MediaPlayer loc_help = MediaPlayer.create(cntx_silaba_con_modelo, R.raw.instruc_silab_con_modelo);
                 loc_help.start();
                 Metodos_aux.liberaAlAcabar(loc_help);
