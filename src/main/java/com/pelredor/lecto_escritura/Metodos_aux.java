@@ -145,8 +145,7 @@ public static int generaAleatorio(int base){
 	// negative. With base 5, the result is a valid index into the five-slot array from
 	// crea_texto_silaba. A new Random is created on each call.
 	Random r = new Random();
-	  int num_aleatorio = r.nextInt(base);
-	  return num_aleatorio;
+	return r.nextInt(base);
 }
 
 /**
