@@ -68,10 +68,9 @@ public class SilabaSinModelo extends ActionBarActivity{
 			
 			getSupportActionBar().hide();
 						
-			Toast toast_sil_s_mod = Toast.makeText(cntx_silaba_sin_modelo,
+			Toast.makeText(cntx_silaba_sin_modelo,
                     "Escribe con el teclado la sílaba que vas a escuchar y pulsa el botón HECHO",
-                   Toast.LENGTH_LONG); // Toast duración larga
-			toast_sil_s_mod.show();
+                   Toast.LENGTH_LONG).show();
 		
 		// This local player shadows the field, so the listen button later replays the current
 		// syllable, never this instruction.
@@ -352,8 +351,7 @@ public class SilabaSinModelo extends ActionBarActivity{
 		bt_hecho.setOnClickListener(new Button.OnClickListener() {		
 			@Override
 			public void onClick(View v) {
-				String introducida;				
-				introducida = et_sil_s_modelo.getText().toString();
+				String introducida = et_sil_s_modelo.getText().toString();
 				
 				// Exact, case-sensitive match against the written syllable; extra spaces make the
 				// answer wrong.
@@ -453,10 +451,9 @@ public class SilabaSinModelo extends ActionBarActivity{
 			
 		switch(id){
 		case R.id.action_help:
-			Toast toast_silaba_sin_modelo = Toast.makeText(getBaseContext(),
+			Toast.makeText(getBaseContext(),
                     "Escribe con el teclado la sílaba que has  escuchado y pulsa el botón HECHO", 
-                   Toast.LENGTH_LONG);
-			toast_silaba_sin_modelo.show();
+                   Toast.LENGTH_LONG).show();
 			
 			MediaPlayer loc = MediaPlayer.create(cntx_silaba_sin_modelo, R.raw.instrucc_silaba_sin_modelo);
 			loc.start();

@@ -193,10 +193,9 @@ public class SilabasDESordenadas extends ActionBarActivity {
 		// screen.
 		switch(id){
 		case R.id.action_help:
-			Toast toast_silabas_desordenadas = Toast.makeText(getBaseContext(),
+			Toast.makeText(getBaseContext(),
                     "Pulsa un boton para escuchar la sílaba", 
-                   Toast.LENGTH_LONG);
-			toast_silabas_desordenadas.show();
+                   Toast.LENGTH_LONG).show();
 			
 			MediaPlayer loc_help = MediaPlayer.create(cntx_silabasdesordenadas, R.raw.instruc_silab_ord);
 			loc_help.start();
