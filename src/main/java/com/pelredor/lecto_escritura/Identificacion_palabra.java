@@ -1312,13 +1312,12 @@ public class Identificacion_palabra extends ActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent intent;
-        MediaPlayer loc_help;
         int id = item.getItemId();
         switch (id) {
             case R.id.action_help:
                 // Shows and speaks the instructions; the exercise itself is left as it is.
                 Toast.makeText(getBaseContext(), "Toca en la palabra, la sílaba mostrada en la parte superior", Toast.LENGTH_LONG).show();
-                loc_help = MediaPlayer.create(cntx_ident_palabras, R.raw.instrucc_silabas_palabras);
+                MediaPlayer loc_help = MediaPlayer.create(cntx_ident_palabras, R.raw.instrucc_silabas_palabras);
                 loc_help.start();
                 Metodos_aux.liberaAlAcabar(loc_help);
                 return true;

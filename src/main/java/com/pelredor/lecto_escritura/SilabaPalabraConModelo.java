@@ -540,47 +540,45 @@ public class SilabaPalabraConModelo extends ActionBarActivity {
 		// as you specify a parent activity in AndroidManifest.xml.
 		int id = item.getItemId();
 		
-		MediaPlayer loc_help;
-		Intent intent_presentacion, intent_d_visual, intent_d_auditiva,intent_lectura,  intent_escritura;
 		switch (id){
 		case R.id.action_help:
 			Toast.makeText(getBaseContext(), "Escribe con el teclado la sílaba que falta y pulsa el botón HECHO", Toast.LENGTH_LONG).show();
-			loc_help = MediaPlayer.create(cntx_silaba_palabras_con_modelo, R.raw.instruc_silab_palabra_con_modelo);
+			MediaPlayer loc_help = MediaPlayer.create(cntx_silaba_palabras_con_modelo, R.raw.instruc_silab_palabra_con_modelo);
 			loc_help.start();
 			Metodos_aux.liberaAlAcabar(loc_help);
 			break;
 		case R.id.action_presentacion:
 			// Every jump to another exercise passes the letter group and drops vocal, iniciado and
 			// cuenta, so that exercise starts fresh.
-			intent_presentacion = new Intent(cntx_silaba_palabras_con_modelo,Presentacion.class);
+			Intent intent_presentacion = new Intent(cntx_silaba_palabras_con_modelo,Presentacion.class);
 			intent_presentacion.putExtra("letra_grupo", this.letra);
 			intent_presentacion.putExtra("color", "color");
 			startActivity(intent_presentacion);
 			finish();
 			break;
 		case R.id.action_d_visual:
-			intent_d_visual = new Intent(cntx_silaba_palabras_con_modelo, D_Visual.class);
+			Intent intent_d_visual = new Intent(cntx_silaba_palabras_con_modelo, D_Visual.class);
 			intent_d_visual.putExtra("letra_grupo", this.letra);
 			intent_d_visual.putExtra("color", "color");
 			startActivity(intent_d_visual);
 			finish();
 			break;
 		case R.id.action_d_auditiva:
-			intent_d_auditiva = new Intent(cntx_silaba_palabras_con_modelo, D_Auditiva.class);
+			Intent intent_d_auditiva = new Intent(cntx_silaba_palabras_con_modelo, D_Auditiva.class);
 			intent_d_auditiva.putExtra("letra_grupo", this.letra);
 			intent_d_auditiva.putExtra("color", "color");
 			startActivity(intent_d_auditiva);
 			finish();
 			break;
 		case R.id.action_lectura:
-			intent_lectura = new Intent(cntx_silaba_palabras_con_modelo, Lectura.class);
+			Intent intent_lectura = new Intent(cntx_silaba_palabras_con_modelo, Lectura.class);
 			intent_lectura.putExtra("letra_grupo", this.letra);
 			intent_lectura.putExtra("color", "color");
 			startActivity(intent_lectura);
 			finish();
 			break;
 		case R.id.action_escritura:
-			intent_escritura = new Intent(cntx_silaba_palabras_con_modelo, Escritura.class);
+			Intent intent_escritura = new Intent(cntx_silaba_palabras_con_modelo, Escritura.class);
 			intent_escritura.putExtra("letra_grupo", this.letra);
 			intent_escritura.putExtra("color", "color");
 			startActivity(intent_escritura);

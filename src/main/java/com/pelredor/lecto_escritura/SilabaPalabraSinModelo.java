@@ -516,18 +516,15 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 		// The action bar will automatically handle clicks on the Home/Up button,
 		// so long as you specify a parent activity in AndroidManifest.xml.
 		int id = item.getItemId();
-		Intent intent_presentacion, intent_lectura, intent_escritura, 
-		intent_d_visual,intent_d_auditiva, intent_back, intent_forward;
-		MediaPlayer loc_help;
 		switch(id) {
 		case R.id.action_help:
 			Toast.makeText(getBaseContext(), "Escribe con el teclado la sílaba que falta y pulsa el botón HECHO", Toast.LENGTH_LONG).show();
-			loc_help = MediaPlayer.create(cntx_silaba_palabras_sin_modelo, R.raw.instruc_silab_palabra_con_modelo);
+			MediaPlayer loc_help = MediaPlayer.create(cntx_silaba_palabras_sin_modelo, R.raw.instruc_silab_palabra_con_modelo);
 			loc_help.start();
 			Metodos_aux.liberaAlAcabar(loc_help);
 			break;
 		case R.id.action_presentacion:
-			intent_presentacion = new Intent(cntx_silaba_palabras_sin_modelo, Presentacion.class);
+			Intent intent_presentacion = new Intent(cntx_silaba_palabras_sin_modelo, Presentacion.class);
 			intent_presentacion.putExtra("letra_grupo", letra);
 			intent_presentacion.putExtra("color", "color");
 			startActivity(intent_presentacion);
@@ -535,7 +532,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 			break;
 			
 		case R.id.action_d_visual:
-			intent_d_visual = new Intent(cntx_silaba_palabras_sin_modelo, D_Visual.class);
+			Intent intent_d_visual = new Intent(cntx_silaba_palabras_sin_modelo, D_Visual.class);
 			intent_d_visual.putExtra("letra_grupo", letra);
 			intent_d_visual.putExtra("color", "color");
 			startActivity(intent_d_visual);
@@ -543,7 +540,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 			break;
 			
 		case R.id.action_d_auditiva:
-			intent_d_auditiva = new Intent(cntx_silaba_palabras_sin_modelo, D_Auditiva.class);
+			Intent intent_d_auditiva = new Intent(cntx_silaba_palabras_sin_modelo, D_Auditiva.class);
 			intent_d_auditiva.putExtra("letra_grupo", letra);
 			intent_d_auditiva.putExtra("color", "color");
 			startActivity(intent_d_auditiva);
@@ -551,7 +548,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 			break;
 							
 		case R.id.action_lectura:
-			intent_lectura = new Intent(cntx_silaba_palabras_sin_modelo, Lectura.class);
+			Intent intent_lectura = new Intent(cntx_silaba_palabras_sin_modelo, Lectura.class);
 			intent_lectura.putExtra("letra_grupo", letra);
 			intent_lectura.putExtra("color", "color");
 			startActivity(intent_lectura);
@@ -559,7 +556,7 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 			break;
 							
 		case R.id.action_escritura:
-			intent_escritura = new Intent(cntx_silaba_palabras_sin_modelo, Escritura.class);
+			Intent intent_escritura = new Intent(cntx_silaba_palabras_sin_modelo, Escritura.class);
 			intent_escritura.putExtra("letra_grupo", letra);
 			intent_escritura.putExtra("color", "color");
 			startActivity(intent_escritura);
@@ -569,14 +566,14 @@ public class SilabaPalabraSinModelo extends ActionBarActivity {
 		// Neither back nor forward passes vocal, iniciado or cuenta, so coming back here starts a
 		// new exercise.
 		case R.id.action_back:
-			intent_back = new Intent(cntx_silaba_palabras_sin_modelo, SilabaPalabraConModelo.class);
+			Intent intent_back = new Intent(cntx_silaba_palabras_sin_modelo, SilabaPalabraConModelo.class);
 			intent_back.putExtra("letra_grupo", letra);
 			startActivity(intent_back);
 			finish();
 			break;
 	
 		case R.id.action_forward:
-			intent_forward = new Intent(cntx_silaba_palabras_sin_modelo, FormacionPalabras.class);
+			Intent intent_forward = new Intent(cntx_silaba_palabras_sin_modelo, FormacionPalabras.class);
 			intent_forward.putExtra("letra_grupo", letra);
 			startActivity(intent_forward);
 			finish();
